@@ -1,0 +1,70 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivitySeePicBinding;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+
+import stem.zhushou.chaoxu.R;
+
+import util.FileInfoUtil;
+
+public class SeePicActivity extends BaseAc<ActivitySeePicBinding> {
+
+    /**
+     * Static hand-off that must be set before this screen starts. It is used to display, delete
+     * and share the image.
+     */
+    public static String sFilePath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_see_pic;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        Glide.with(mContext).load(sFilePath).into(mDataBinding.b);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!FastClickUtil.isFastClick()) {
+            if (v.getId() == R.id.ivBack) {
+                onBackPressed();
+            } else {
+                super.onClick(v);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.tvDelete:
+                // The file is removed before the screen closes. The toast after finish still
+                // shows, because finish only schedules the close.
+                FileInfoUtil.deleteFile(sFilePath);
+                com.blankj.utilcode.util.a_2.a(FileManageActivity.class);
+                finish();
+                ToastUtils.c(getString(R.string.delete_success));
+                break;
+            case R.id.tvShare:
+                IntentUtil.shareImage(mContext, null, sFilePath);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package flc.ast.activity;
+
+import com.stark.translator.TranslateFragment;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityTranslatorBinding;
+
+import stem.zhushou.chaoxu.R;
+
+import util.FragmentUtil;
+
+public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
+
+    /**
+     * Must be set before this screen starts. It is read once in initData as the fragment's
+     * starting text.
+     */
+    public static String sText;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_translator;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void initData() {
+        TranslateFragment fragment = TranslateFragment.newInstance(sText);
+        FragmentUtil.addFragment(getSupportFragmentManager(), fragment, R.id.flContainer);
+    }
+}

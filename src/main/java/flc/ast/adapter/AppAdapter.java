@@ -1,0 +1,43 @@
+package flc.ast.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemAppBinding;
+
+import java.io.File;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import stem.zhushou.chaoxu.R;
+
+import util.ByteSizeFormatter;
+
+public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
+    public AppAdapter() {
+        super(R.layout.item_app, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<ItemAppBinding> holder, String item) {
+        super.convert(holder, item);
+        holder.setImageDrawable(R.id.ivIcon, AppUtils.b(item));
+        String versionName = " (" + AppUtils.h(item) + ")";
+        holder.setText(R.id.tvName, AppUtils.f(item) + versionName);
+        holder.setText(R.id.tvPackage, item);
+        Context context = getContext();
+        // Stays 0 when the package is not installed, so the row then shows a zero size.
+        long fileSize = 0;
+        try {
+            String pathStr = context.getPackageManager().getApplicationInfo(item, 0).sourceDir;
+            // Size is that of the base APK at sourceDir only.
+            fileSize = new File(pathStr).length();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        holder.setText(R.id.tvSize, ByteSizeFormatter.format(fileSize, 2));
+    }
+}

@@ -1,0 +1,90 @@
+package flc.ast.adapter;
+
+import android.text.format.Formatter;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import provider.BaseItemProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.MimeUtils;
+
+import stem.zhushou.chaoxu.R;
+
+import util.DateFormatCache;
+import util.FileInfoUtil;
+
+public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
+
+    /**
+     * When selectMode is 1 the selector is hidden; otherwise it shows the item's selected state.
+     */
+    public int selectMode;
+
+    public DocumentsAdapter() {
+        addItemProvider(new DocumentsProvider());
+    }
+
+    public class DocumentsProvider extends BaseItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_documents;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder holder, Object o) {
+            MediaInfo pastActivityData = (MediaInfo) o;
+            ImageView imageView = holder.getView(R.id.ivDocumentsIcon);
+
+            // Directories are checked first so they always get the folder icon whatever their
+            // name.
+            boolean flag = FileInfoUtil.isDir(FileInfoUtil.getFile(pastActivityData.getPath()));
+            if (flag) {
+                imageView.setImageResource(R.drawable.jieyabao00);
+            } else if (MimeUtils.isImgMimeType(pastActivityData.getPath())) {
+                imageView.setImageResource(R.drawable.atupian);
+            } else if (MimeUtils.isVideoMimeType(pastActivityData.getPath())) {
+                imageView.setImageResource(R.drawable.aship);
+            } else if (MimeUtils.isAudioMimeType(pastActivityData.getPath())) {
+                imageView.setImageResource(R.drawable.yp00);
+            } else if (pastActivityData.getPath().endsWith(".doc") || pastActivityData.getPath().endsWith(".docx")) {
+                imageView.setImageResource(R.drawable.doc00);
+            } else if (pastActivityData.getPath().endsWith(".xls") || pastActivityData.getPath().endsWith(".xlsx")) {
+                imageView.setImageResource(R.drawable.xls00);
+            } else if (pastActivityData.getPath().endsWith(".ppt") || pastActivityData.getPath().endsWith(".pptx")) {
+                imageView.setImageResource(R.drawable.ppt00);
+            } else if (pastActivityData.getPath().endsWith(".zip")) {
+                imageView.setImageResource(R.drawable.yasuo00);
+            } else if (pastActivityData.getPath().endsWith(".pdf")) {
+                imageView.setImageResource(R.drawable.pdf00);
+            } else if (pastActivityData.getPath().endsWith(".txt")) {
+                imageView.setImageResource(R.drawable.txt00);
+            } else {
+                imageView.setImageResource(R.drawable.aweizhwenj);
+            }
+
+            holder.setText(R.id.tvDocumentsName, pastActivityData.getName());
+            // getDateModified is in seconds, so it is scaled by 1000 to milliseconds before
+            // formatting.
+            holder.setText(R.id.tvDocumentsDate, DateFormatCache.format(pastActivityData.getDateModified() * 1000L, "yyyy/MM/dd"));
+            holder.setText(R.id.tvDocumentsSize, Formatter.formatFileSize(getContext(), pastActivityData.getSize()));
+
+            if (selectMode == 1) {
+                holder.setGone(R.id.ivDocumentsSelector, true);
+            } else {
+                holder.setGone(R.id.ivDocumentsSelector, false);
+                holder.getView(R.id.ivDocumentsSelector).setSelected(pastActivityData.isSelected());
+            }
+        }
+    }
+}

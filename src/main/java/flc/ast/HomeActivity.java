@@ -34,7 +34,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        View[] clickable = {mDataBinding.tvTab1, mDataBinding.tvTab2, mDataBinding.tvTab3, mDataBinding.tvDelete};
+        View[] clickable = {mDataBinding.tvTab1, mDataBinding.tvTab2, mDataBinding.tvTab3, mDataBinding.tvDelete,
+                mDataBinding.tvVideoMerge, mDataBinding.tvVideoCrop, mDataBinding.tvVideoRotate, mDataBinding.tvVideoBg,
+                mDataBinding.tvVideoCompress, mDataBinding.tvFileManage, mDataBinding.tvAppList, mDataBinding.tvExported};
         for (View view : clickable) view.setOnClickListener(this);
     }
 
@@ -59,6 +61,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             case R.id.tvDelete:
                 if (mDelPageType == 4 && mCallBack2 != null) mCallBack2.delete();
                 break;
+            // J4 video tools
+
+            // J5 files
+
+            // J6 apps
+
         }
     }
 

@@ -59,8 +59,8 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         // The selection is stored on every tap, but the list is redrawn only when the position
         // changes.
         mSelBg = mBgAdapter.getItem(position);
-        if (mBgAdapter.selectedPosition != position) {
-            mBgAdapter.selectedPosition = position;
+        if (mBgAdapter.selectedIndex != position) {
+            mBgAdapter.selectedIndex = position;
             mBgAdapter.notifyDataSetChanged();
         }
     }
@@ -97,7 +97,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.add_bg_fail);
+                        ToastUtils.showShort(R.string.add_bg_fail);
                         dismissDialog();
                         isAddBg = false;
                     }
@@ -122,8 +122,8 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
-                com.blankj.utilcode.util.a_2.a(SelVideoActivity.class);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelVideoActivity.class);
                 finish();
             }
         });
@@ -217,7 +217,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 // Save needs a successful render. mSavePath is only meaningful once one has
                 // finished.
                 if (!isAddBg) {
-                    ToastUtils.b(R.string.select_bg_tips);
+                    ToastUtils.showShort(R.string.select_bg_tips);
                     return;
                 }
                 save();
@@ -230,7 +230,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                     mDataBinding.g.seekTo(1);
                     startTime();
                     isAddBg = false;
-                    ToastUtils.b(R.string.select_bg_tips);
+                    ToastUtils.showShort(R.string.select_bg_tips);
                 } else if (mUsedBg.equals(mSelBg)) {
                     mDataBinding.g.seekTo(1);
                     startTime();

@@ -87,7 +87,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                     public void onError(String msg) {
                         dismissDialog();
                         // An empty or null error message falls back to the generic failure text.
-                        ToastUtils.c(TextUtils.isEmpty(msg) ? getString(R.string.ve_compress_fail_tip) : msg);
+                        ToastUtils.showShort(TextUtils.isEmpty(msg) ? getString(R.string.ve_compress_fail_tip) : msg);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
                 finish();
             }
         });

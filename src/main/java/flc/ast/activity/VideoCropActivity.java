@@ -70,7 +70,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
                     @Override
                     public void onError(String msg) {
                         dismissDialog();
-                        ToastUtils.b(R.string.ve_video_crop_fail_tip);
+                        ToastUtils.showShort(R.string.ve_video_crop_fail_tip);
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
         if(v.getId() == R.id.ivSave){
             // Saving is allowed only after at least one successful crop.
             if (TextUtils.isEmpty(resultPath)) {
-                ToastUtils.b(R.string.ve_edit_first_tip);
+                ToastUtils.showShort(R.string.ve_edit_first_tip);
             } else {
                 stopTime();
                 save(resultPath);
@@ -133,9 +133,9 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
                 // Also closes the SelVideoActivity screen that came before this one.
-                com.blankj.utilcode.util.a_2.a(SelVideoActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelVideoActivity.class);
                 finish();
             }
         });

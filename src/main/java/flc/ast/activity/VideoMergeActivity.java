@@ -86,7 +86,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             if (isCreate) {
                 save();
             } else {
-                ToastUtils.b(R.string.video_merge);
+                ToastUtils.showShort(R.string.video_merge);
             }
         }
     }
@@ -94,7 +94,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     private void merge() {
         // A merge needs at least two clips.
         if (listShow.size() < 2) {
-            ToastUtils.b(R.string.please_sel_two_video);
+            ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
         if (mDataBinding.videoView.isPlaying()) {
@@ -115,7 +115,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -200,7 +200,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
         } else if (id == R.id.ivDel) {
             // The last remaining clip cannot be deleted, so the list never becomes empty.
             if (listShow.size() == 1) {
-                ToastUtils.b(R.string.split_tip_text);
+                ToastUtils.showShort(R.string.split_tip_text);
                 return;
             } else {
                 listShow.remove(position);
@@ -233,8 +233,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
-                com.blankj.utilcode.util.a_2.a(SelVideoActivity.class);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SelVideoActivity.class);
                 finish();
             }
         });

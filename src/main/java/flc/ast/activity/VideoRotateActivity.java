@@ -134,7 +134,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                     stopTime();
                 }
                 if (TextUtils.isEmpty(mSavePath)) {
-                    ToastUtils.b(R.string.ve_edit_first_tip);
+                    ToastUtils.showShort(R.string.ve_edit_first_tip);
                     return;
                 }
                 save();
@@ -192,7 +192,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void setRotate() {
         // Nothing to do with no angle and no flip, so the edit is refused with a hint.
         if (mAngle == 0 && !isFlip) {
-            ToastUtils.b(R.string.ve_sel_angle_flip_tip);
+            ToastUtils.showShort(R.string.ve_sel_angle_flip_tip);
             return;
         }
 
@@ -220,7 +220,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 dismissDialog();
                 // Falls back to a generic rotate failure message when the editor gives an empty
                 // one.
-                ToastUtils.c(TextUtils.isEmpty(msg) ? getString(R.string.ve_video_rotate_fail_tip) : msg);
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? getString(R.string.ve_video_rotate_fail_tip) : msg);
             }
         });
     }
@@ -237,9 +237,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
                 // After saving, opens the video picker and closes this screen.
-                ActivityUtils.a(SelVideoActivity.class);
+                ActivityUtils.startActivity(SelVideoActivity.class);
                 finish();
             }
         });

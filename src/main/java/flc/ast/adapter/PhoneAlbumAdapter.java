@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 

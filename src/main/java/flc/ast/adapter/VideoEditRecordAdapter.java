@@ -2,12 +2,13 @@ package flc.ast.adapter;
 
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.VideoEditRecordBean;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.MediaUtil;
@@ -15,7 +16,6 @@ import stark.common.basic.utils.TimeUtil;
 
 import stem.zhushou.chaoxu.R;
 
-import util.ByteSizeFormatter;
 import util.FileInfoUtil;
 
 /**
@@ -57,7 +57,7 @@ public class VideoEditRecordAdapter extends StkProviderMultiAdapter<VideoEditRec
             helper.setVisible(R.id.ivSel, selectable);
             helper.setText(R.id.tvName, FileInfoUtil.getFileName(bean.getPath()));
             // The size is formatted with two decimals by the helper.
-            String fileSizeFormatted = ByteSizeFormatter.format(FileInfoUtil.getFileLength(bean.getPath()), 2);
+            String fileSizeFormatted = ConvertUtils.byte2FitMemorySize(FileInfoUtil.getFileLength(bean.getPath()), 2);
             // The info line reads as "size | mm:ss"; the file is read for its size and duration on
             // every bind.
             helper.setText(R.id.tvInfo, fileSizeFormatted + " | " + TimeUtil.getMmss(MediaUtil.getDuration(bean.getPath())));

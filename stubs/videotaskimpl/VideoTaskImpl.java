@@ -24,7 +24,13 @@ public class VideoTaskImpl {
      * Joins the clips in order. Each is fitted (scaled and padded) into the first clip's frame
      * size; the sound is kept when every clip has some.
      */
-    public void mergeVideos(List<String> paths, VideoTaskCallback callback) {
+    public void mergeVideos(List<String> clips, VideoTaskCallback callback) {
+        List<String> paths = new ArrayList<>(clips);
+        new Thread(() -> merge(paths, callback)).start();
+    }
+
+    /** Asks ffprobe about the clips (off the main thread), then joins them. */
+    private void merge(List<String> paths, VideoTaskCallback callback) {
         List<String> size = FfmpegRun.probe(paths.get(0), "-select_streams", "v:0", "-show_entries", "stream=width,height");
         String[] wh = size.isEmpty() ? new String[]{"0", "0"} : size.get(0).split(",");
         int w = FfmpegRun.even(Integer.parseInt(wh[0])), h = FfmpegRun.even(Integer.parseInt(wh[1]));

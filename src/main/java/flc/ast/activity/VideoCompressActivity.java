@@ -108,6 +108,11 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivSave) {
             stopTime();
+            // Like the other editors, saving needs an edit first (mResultPath is null until then).
+            if (TextUtils.isEmpty(mResultPath)) {
+                ToastUtils.showShort(R.string.ve_edit_first_tip);
+                return;
+            }
             save();
         }
     }

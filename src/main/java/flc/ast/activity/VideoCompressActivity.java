@@ -232,7 +232,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             }
         });
 
-        mDataBinding.setOnClickListener(this);
+        mDataBinding.setClickListener(this);
     }
 
     @Override

@@ -17,13 +17,13 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class ActivityVideoCropBinding extends ViewDataBinding {
     @NonNull
-    public final CutView cutView;
+    public final CutView cropView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivBack;
     @NonNull
-    public final TextView textView;
+    public final TextView ivSave;
     @NonNull
-    public final StkTextView stkTextView;
+    public final StkTextView ivStart;
     @NonNull
     public final VideoView videoView;
     /**
@@ -34,10 +34,10 @@ public abstract class ActivityVideoCropBinding extends ViewDataBinding {
         , CutView cutView, RelativeLayout event1Layout, ImageView imageView, TextView textView
         , StkTextView stkTextView, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cutView = cutView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.stkTextView = stkTextView;
+        this.cropView = cutView;
+        this.ivBack = imageView;
+        this.ivSave = textView;
+        this.ivStart = stkTextView;
         this.videoView = videoView;
     }
 }

@@ -1,0 +1,163 @@
+package flc.ast.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.VideoOperation;
+import stark.common.basic.view.CutView;
+import stem.zhushou.chaoxu.R;
+import videotaskimpl.FfmpegRun;
+
+/** The video tools through their screens, on tiny videos made by ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoToolsTest {
+
+    /** The device's gallery: MediaStore's video list, and where saved copies go. */
+    public static class Media extends ContentProvider {
+        static final List<String> videos = new ArrayList<>();
+        static final Map<String, ByteArrayOutputStream> saved = new HashMap<>();
+
+        public boolean onCreate() { return true; }
+
+        public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(cols);
+            for (String path : videos) cursor.addRow(new Object[]{path, 1000, 1700000000});
+            return cursor;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            String name = values.getAsString("_display_name");
+            saved.put(name, new ByteArrayOutputStream());
+            shadowOf(getContext().getContentResolver()).registerOutputStream(Uri.withAppendedPath(uri, name), saved.get(name));
+            return Uri.withAppendedPath(uri, name);
+        }
+
+        public String getType(Uri uri) { return null; }
+
+        public int delete(Uri uri, String sel, String[] args) { return 0; }
+
+        public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Media.videos.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+    }
+
+    /** A 1 s 160x120 video. */
+    private static String video(String name) throws Exception {
+        String path = new File(Utils.getApp().getCacheDir(), name).getPath();
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "testsrc=size=160x120:rate=10:duration=1", "-pix_fmt", "yuv420p", path).start();
+        assertEquals(0, p.waitFor());
+        return path;
+    }
+
+    private static String probe(String path, String entry) {
+        return FfmpegRun.probe(path, "-select_streams", "v:0", "-show_entries", entry).get(0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id, int toast) {
+        activity.findViewById(id).performClick();
+        if (toast != 0) assertEquals(activity.getString(toast), toast());
+    }
+
+    /** Tells the screen its video (sized w x h) is ready to play. */
+    private static VideoView prepared(Activity activity, int w, int h) {
+        VideoView view = activity.findViewById(R.id.videoView);
+        MediaPlayer player = new MediaPlayer();
+        ReflectionHelpers.setField(shadowOf(player), "videoWidth", w);
+        ReflectionHelpers.setField(shadowOf(player), "videoHeight", h);
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
+        return view;
+    }
+
+    /** Runs the edit (start button) and returns the result the screen then plays. */
+    private static String edit(Activity activity, int startId, VideoView view) throws InterruptedException {
+        String before = shadowOf(view).getVideoPath();
+        activity.findViewById(startId).performClick();
+        await(() -> !before.equals(shadowOf(view).getVideoPath()));
+        return shadowOf(view).getVideoPath();
+    }
+
+    /** Saves and checks the gallery got a copy of the file and the screen closed. */
+    private static void save(Activity activity, String result) throws InterruptedException {
+        activity.findViewById(R.id.ivSave).performClick();
+        await(activity::isFinishing);
+        assertEquals(activity.getString(R.string.save_sys_gallery_tip), toast());
+        assertEquals(new File(result).length(), Media.saved.get(new File(result).getName()).size());
+    }
+
+    private static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    @Test
+    public void cropToTheDrawnBoxAndSave() throws Exception {
+        VideoCropActivity.sVideoPath = video("a.mp4");
+        VideoCropActivity activity = Robolectric.buildActivity(VideoCropActivity.class).setup().get();
+        click(activity, R.id.ivSave, R.string.ve_edit_first_tip);
+        VideoView view = prepared(activity, 160, 120);
+        CutView cut = activity.findViewById(R.id.cropView);
+        float[] box = cut.getCutArr();
+        int left = view.getLeft() - cut.getLeft(), top = view.getTop() - cut.getTop();
+        drag(cut, left + box[2], top + box[3], left + box[2] / 2, top + box[3] / 2);
+        String result = edit(activity, R.id.ivStart, view);
+        assertEquals("80,60", probe(result, "stream=width,height"));
+        save(activity, result);
+    }
+}

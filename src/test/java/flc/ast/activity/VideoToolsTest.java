@@ -35,12 +35,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import flc.ast.VideoOperation;
+import flc.ast.adapter.MergeAdapter;
+import flc.ast.adapter.PhoneAlbumAdapter;
 import stark.common.basic.view.CutView;
 import stem.zhushou.chaoxu.R;
 import videotaskimpl.FfmpegRun;
@@ -51,14 +54,15 @@ public class VideoToolsTest {
 
     /** The device's gallery: MediaStore's video list, and where saved copies go. */
     public static class Media extends ContentProvider {
-        static final List<String> videos = new ArrayList<>();
+        /** Rows of path, duration, date added (seconds), newest first. */
+        static final List<Object[]> videos = new ArrayList<>();
         static final Map<String, ByteArrayOutputStream> saved = new HashMap<>();
 
         public boolean onCreate() { return true; }
 
         public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(cols);
-            for (String path : videos) cursor.addRow(new Object[]{path, 1000, 1700000000});
+            for (Object[] row : videos) cursor.addRow(row);
             return cursor;
         }
 
@@ -78,16 +82,15 @@ public class VideoToolsTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Media.videos.clear();
         Robolectric.setupContentProvider(Media.class, "media");
     }
 
-    /** A 1 s 160x120 video. */
-    private static String video(String name) throws Exception {
+    /** A 160x120 video of the given seconds. */
+    private static String video(String name, int seconds) throws Exception {
         String path = new File(Utils.getApp().getCacheDir(), name).getPath();
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=size=160x120:rate=10:duration=1", "-pix_fmt", "yuv420p", path).start();
+                "testsrc=size=160x120:rate=10:duration=" + seconds, "-pix_fmt", "yuv420p", path).start();
         assertEquals(0, p.waitFor());
         return path;
     }
@@ -148,7 +151,7 @@ public class VideoToolsTest {
 
     @Test
     public void cropToTheDrawnBoxAndSave() throws Exception {
-        VideoCropActivity.sVideoPath = video("a.mp4");
+        VideoCropActivity.sVideoPath = video("a.mp4", 1);
         VideoCropActivity activity = Robolectric.buildActivity(VideoCropActivity.class).setup().get();
         click(activity, R.id.ivSave, R.string.ve_edit_first_tip);
         VideoView view = prepared(activity, 160, 120);
@@ -159,5 +162,94 @@ public class VideoToolsTest {
         String result = edit(activity, R.id.ivStart, view);
         assertEquals("80,60", probe(result, "stream=width,height"));
         save(activity, result);
+    }
+
+    @Test
+    public void rotateAndFlip() throws Exception {
+        VideoRotateActivity.sVideoPath = video("a.mp4", 1);
+        VideoRotateActivity activity = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
+        click(activity, R.id.ivSave, R.string.ve_edit_first_tip);
+        click(activity, R.id.ivStart, R.string.ve_sel_angle_flip_tip);
+        click(activity, R.id.iv90, 0);
+        click(activity, R.id.ivFlip, 0);
+        String result = edit(activity, R.id.ivStart, activity.findViewById(R.id.videoView));
+        assertEquals("120,160", probe(result, "stream=width,height"));
+    }
+
+    @Test
+    public void backgroundColourPadsTheFrame() throws Exception {
+        VideoBgActivity.sVideoPath = video("a.mp4", 1);
+        VideoBgActivity activity = Robolectric.buildActivity(VideoBgActivity.class).setup().get();
+        click(activity, R.id.ivSave, R.string.select_bg_tips);
+        click(activity, R.id.ivStart, R.string.select_bg_tips);
+        RecyclerView colours = activity.findViewById(R.id.rvList);
+        colours.findViewHolderForAdapterPosition(2).itemView.performClick();
+        String result = edit(activity, R.id.ivStart, activity.findViewById(R.id.videoView));
+        assertEquals("360,360", probe(result, "stream=width,height"));
+    }
+
+    @Test
+    public void compressLowersTheBitrate() throws Exception {
+        String src = VideoCompressActivity.sVideoPath = video("a.mp4", 1);
+        VideoCompressActivity activity = Robolectric.buildActivity(VideoCompressActivity.class).setup().get();
+        click(activity, R.id.ivSave, R.string.ve_edit_first_tip);
+        VideoView view = prepared(activity, 160, 120);
+        await(() -> (int) ReflectionHelpers.getField(activity, "mOriVideoBitrate") > 0);
+        SeekBar bitrate = activity.findViewById(R.id.sbBitrate);
+        drag(bitrate, 0, bitrate.getHeight() / 2f, 0, bitrate.getHeight() / 2f);
+        assertEquals("10%", ((TextView) activity.findViewById(R.id.tvBitratePercent)).getText().toString());
+        String result = edit(activity, R.id.tvStartCompress, view);
+        assertEquals("160,120", probe(result, "stream=width,height"));
+        assertTrue(Integer.parseInt(probe(result, "stream=bit_rate")) < Integer.parseInt(probe(src, "stream=bit_rate")) / 2);
+    }
+
+    /** Picks the index-th video of the picker's first day. */
+    private static void pick(SelVideoActivity picker, int index) throws InterruptedException {
+        RecyclerView days = picker.findViewById(R.id.rvList);
+        await(() -> days.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder day = days.findViewHolderForAdapterPosition(0);
+        RecyclerView videos = day.itemView.findViewById(R.id.rvPhoneAlbumChild);
+        assertEquals("00:01", ((TextView) videos.getChildAt(index).findViewById(R.id.tvAlbumChildTime)).getText().toString());
+        videos.getChildAt(index).performClick();
+    }
+
+    @Test
+    public void mergeAddsThroughThePickerSwapsAndJoins() throws Exception {
+        String a = video("a.mp4", 1), b = video("b.mp4", 1);
+        Media.videos.add(new Object[]{a, 1000, 1700000000});
+        Media.videos.add(new Object[]{b, 1000, 1700000000});
+        Media.videos.add(new Object[]{"/old.mp4", 1000, 1600000000});
+        SelVideoActivity.sOperation = VideoOperation.VIDEO_MERGE;
+        SelVideoActivity.isAgain = false;
+        SelVideoActivity picker = Robolectric.buildActivity(SelVideoActivity.class).setup().get();
+        pick(picker, 0);
+        assertEquals(2, ((PhoneAlbumAdapter) ((RecyclerView) picker.findViewById(R.id.rvList)).getAdapter()).getData().size());
+        assertEquals(VideoMergeActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(a, VideoMergeActivity.sVideoPath);
+
+        VideoMergeActivity merge = Robolectric.buildActivity(VideoMergeActivity.class).setup().get();
+        click(merge, R.id.ivStart, R.string.please_sel_two_video);
+        click(merge, R.id.ivSave, R.string.video_merge);
+        RecyclerView clips = merge.findViewById(R.id.rvVideo);
+        clips.getChildAt(0).findViewById(R.id.ivDel).performClick();
+        assertEquals(merge.getString(R.string.split_tip_text), toast());
+
+        click(merge, R.id.ivAdd, 0);
+        Intent add = shadowOf(merge).getNextStartedActivityForResult().intent;
+        SelVideoActivity again = Robolectric.buildActivity(SelVideoActivity.class, add).setup().get();
+        pick(again, 1);
+        assertTrue(again.isFinishing());
+        shadowOf(merge).receiveResult(add, shadowOf(again).getResultCode(), null);
+        shadowOf(getMainLooper()).idle();
+        MergeAdapter adapter = (MergeAdapter) clips.getAdapter();
+        assertEquals(Arrays.asList(a, b), adapter.getData());
+        clips.getChildAt(0).findViewById(R.id.ivSwap).performClick();
+        assertEquals(Arrays.asList(b, a), adapter.getData());
+
+        merge.findViewById(R.id.ivStart).performClick();
+        await(() -> !((String) ReflectionHelpers.getField(merge, "mSavePath")).isEmpty());
+        String result = ReflectionHelpers.getField(merge, "mSavePath");
+        assertEquals(2.0, Double.parseDouble(FfmpegRun.probe(result, "-show_entries", "format=duration").get(0)), 0.15);
+        save(merge, result);
     }
 }

@@ -1,10 +1,15 @@
 /*
  * Stand-in for the stark framework's Rx helper: doBackground runs on an io thread, and each value
- * it emits (null included) is handed to accept on the main thread.
+ * it emits (null included) is handed to accept on the main thread; with an owner, the work is
+ * dropped when the owner is destroyed.
  */
 package stark.common.basic.utils;
 
 import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -23,12 +28,22 @@ public class RxUtil {
         void accept(T t);
     }
 
-    public static <T> void create(Callback<T> callback) {
-        Observable.<Optional<T>>create(outer -> callback.doBackground(new NullableEmitter<>(outer)))
+    public static <T> Disposable create(Callback<T> callback) {
+        return Observable.<Optional<T>>create(outer -> callback.doBackground(new NullableEmitter<>(outer)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> callback.accept(value.orElse(null)),
                         error -> Log.e("RxUtil", "background work failed", error));
+    }
+
+    /** As create(Callback), and the work is dropped when the owner (a screen) is destroyed. */
+    public static <T> void create(LifecycleOwner owner, Callback<T> callback) {
+        Disposable disposable = create(callback);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposable.dispose();
+            }
+        });
     }
 
     /** Rx refuses null values, so each value travels wrapped in an Optional. */

@@ -7,11 +7,11 @@ import checks.NullChecks;
 import collections.ArrayCollection;
 import collections.EmptyLists;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import common.HashSupport;
 
-import files.FileInfoUtil;
+import util.FileInfoUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -46,7 +46,7 @@ public class ZipUtils {
             try {
                 Enumeration entries;
                 ZipEntry e;
-                if (p_2.i(null)) {
+                if (StringUtils.isSpace(null)) {
                     Enumeration zipEnu = zip.entries();
                     while(zipEnu.hasMoreElements()) {
                         e = (ZipEntry)zipEnu.nextElement();

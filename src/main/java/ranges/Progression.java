@@ -1,0 +1,14 @@
+package ranges;
+
+/**
+ * Integers from first to last (both included), counting up by one.
+ */
+public class Progression {
+    public final int first;
+    public final int last;
+
+    public Progression(int first, int last) {
+        this.first = first;
+        this.last = last;
+    }
+}

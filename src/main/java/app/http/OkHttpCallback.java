@@ -10,7 +10,7 @@ import com.stark.imgocr.api.ResponseRunnable;
 import java.io.IOException;
 
 import net.HttpResponse;
-import net.RequestConfig;
+import request.RequestConfig;
 import net.ResponseCallback;
 
 import okhttp3.Call;

@@ -1,15 +1,15 @@
 /*
- * Stand-in for the OCR client's service call: posts the request to the server the OcrConfig
- * setting names; ResponseHandler turns the answer into the words for the OcrCallback.
+ * Stand-in for the OCR client's service call: posts the signed request to the server the OcrConfig
+ * setting names through the app's HttpClientConfig and OkHttpCallback, which hands the answer to
+ * ResponseHandler on the main thread; ResponseHandler turns it into the words for the OcrCallback.
  */
 package com.stark.imgocr.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+
+import app.http.HttpClientConfig;
+import app.http.OkHttpCallback;
 
 import com.google.gson.Gson;
 import com.stark.imgocr.api.bean.OcrRetBean;
@@ -18,17 +18,19 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import net.HttpResponse;
 import net.ResponseCallback;
 
-import okhttp3.Call;
-import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
+
+import request.RequestConfig;
 
 public class OcrApi {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -36,24 +38,23 @@ public class OcrApi {
     /** Posts a picture (base64 PNG) for recognition; the handler gets the outcome on the main thread. */
     public static void recognize(OcrRequest request, String image, ResponseHandler handler) {
         handler.action = OcrRequest.PATH;
-        Request http = new Request.Builder()
-                .url(OcrConfig.serverUrl() + OcrRequest.PATH + "?type=" + request.config.type)
-                .post(RequestBody.create(request.body(image), MediaType.get(OcrRequest.JSON)))
-                .build();
-        CLIENT.newCall(http).enqueue(new Callback() {
-            @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                new Handler(Looper.getMainLooper()).post(new FailureRunnable(handler, e));
-            }
-
-            @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                HttpResponse httpResponse = new HttpResponse(response.code());
-                httpResponse.headers = response.headers().toMultimap();
-                httpResponse.body = response.body().bytes();
-                new Handler(Looper.getMainLooper()).post(new ResponseRunnable(handler, httpResponse));
-            }
-        });
+        HttpClientConfig config = new HttpClientConfig();
+        config.body = request.body(image);
+        config.mediaType = OcrRequest.JSON;
+        config.timeoutSeconds = 60;
+        RequestConfig r = request.sign(config.body);
+        HttpUrl.Builder url = HttpUrl.get(OcrConfig.serverUrl()).newBuilder().encodedPath(r.path);
+        for (Map.Entry<String, String> param : r.queryParams.entrySet()) {
+            url.addQueryParameter(param.getKey(), param.getValue());
+        }
+        config.url = url.build().toString();
+        config.client = CLIENT.newBuilder().callTimeout(config.timeoutSeconds, TimeUnit.SECONDS).build();
+        Request.Builder http = new Request.Builder().url(config.url)
+                .post(RequestBody.create(config.body, MediaType.get(config.mediaType)));
+        for (Map.Entry<String, String> header : r.headers.entrySet()) {
+            http.header(header.getKey(), header.getValue());
+        }
+        config.client.newCall(http.build()).enqueue(new OkHttpCallback(config, handler, r));
     }
 
     /**
@@ -73,12 +74,7 @@ public class OcrApi {
         @Override
         public void onResponse(HttpResponse response) {
             if (gone()) return;
-            OcrRetBean bean = null;
-            try {
-                bean = new Gson().fromJson(new String(response.body, StandardCharsets.UTF_8), OcrRetBean.class);
-            } catch (RuntimeException e) {
-                // not JSON: told by the status code below
-            }
+            OcrRetBean bean = new Gson().fromJson(new String(response.body, StandardCharsets.UTF_8), OcrRetBean.class);
             String msg = bean != null && bean.msg != null ? bean.msg : "HTTP " + response.code;
             if (response.code != 200 || bean == null) {
                 mCallback.onResult(action, msg, null);

@@ -17,21 +17,7 @@ public class EpEditor {
         int w = FfmpegRun.even(width), h = FfmpegRun.even(height);
         String filter = "scale=" + w + ":" + h + ":force_original_aspect_ratio=decrease:force_divisible_by=2,pad="
                 + w + ":" + h + ":(ow-iw)/2:(oh-ih)/2:color=" + color.replace("#", "0x");
-        FfmpegRun.run(Arrays.asList("-i", videoPath, "-vf", filter, "-pix_fmt", "yuv420p", outPath),
-                new FfmpegRun.Listener() {
-                    @Override
-                    public void onProgress(int percent) {
-                        listener.onProgress(percent / 100f);
-                    }
-
-                    @Override
-                    public void onEnd(String error) {
-                        if (error == null) {
-                            listener.onSuccess();
-                        } else {
-                            listener.onFailure();
-                        }
-                    }
-                });
+        FfmpegRun.run(Arrays.asList("-i", videoPath, "-vf", filter), outPath,
+                percent -> listener.onProgress(percent / 100f), path -> listener.onSuccess(), error -> listener.onFailure());
     }
 }

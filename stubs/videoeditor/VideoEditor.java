@@ -21,24 +21,9 @@ public class VideoEditor {
         if (angle == 180) filters.add("hflip,vflip");
         if (angle == 270) filters.add("transpose=cclock");
         if (flip) filters.add("hflip");
-        String outPath = WorkPathUtil.generateVideoFilePath(path);
         List<String> args = new ArrayList<>(Arrays.asList("-i", path));
         if (!filters.isEmpty()) args.addAll(Arrays.asList("-vf", String.join(",", filters)));
-        args.addAll(Arrays.asList("-pix_fmt", "yuv420p", outPath));
-        FfmpegRun.run(args, new FfmpegRun.Listener() {
-            @Override
-            public void onProgress(int percent) {
-                callback.onProgress(percent);
-            }
-
-            @Override
-            public void onEnd(String error) {
-                if (error == null) {
-                    callback.onSuccess(outPath);
-                } else {
-                    callback.onFail(error);
-                }
-            }
-        });
+        FfmpegRun.run(args, WorkPathUtil.generateVideoFilePath(path), callback::onProgress, callback::onSuccess,
+                callback::onFail);
     }
 }

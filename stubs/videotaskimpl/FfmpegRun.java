@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the video editing engine (VideoTaskImpl, VideoEditor, EpEditor): the
  * engine's work goes to Debian's ffmpeg. ffmpeg runs on a background thread; its progress (the
- * written time against the summed input durations) and its end reach the listener on the main
+ * written time against the summed input durations) and its end reach the caller on the main
  * thread. ffprobe answers the engine's and MediaUtil's questions about a file.
  */
 package videotaskimpl;
@@ -15,26 +15,26 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FfmpegRun {
 
-    public interface Listener {
-        void onProgress(int percent);
-
-        /** error is null when ffmpeg succeeded, else its last message. */
-        void onEnd(String error);
-    }
-
     private static final Pattern DURATION = Pattern.compile("^Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Pattern OUT_TIME = Pattern.compile("^out_time_us=(\\d+)");
 
-    /** Runs ffmpeg with the given arguments (inputs, filters, output path). */
-    public static void run(List<String> args, Listener listener) {
+    /**
+     * Runs ffmpeg with the given arguments (inputs, filters, options) into outPath as yuv420p video.
+     * The percent done, then outPath or, on failure, ffmpeg's last message go to the consumers.
+     */
+    public static void run(List<String> args, String outPath, IntConsumer progress, Consumer<String> success,
+                           Consumer<String> failure) {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-hide_banner", "-nostdin", "-y",
                 "-progress", "pipe:1", "-nostats"));
         cmd.addAll(args);
+        cmd.addAll(Arrays.asList("-pix_fmt", "yuv420p", outPath));
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String error;
@@ -57,7 +57,7 @@ public class FfmpegRun {
                         int percent = totalUs <= 0 ? 0 : (int) Math.min(100, Long.parseLong(m.group(1)) * 100 / totalUs);
                         if (percent != shown) {
                             shown = percent;
-                            main.post(() -> listener.onProgress(percent));
+                            main.post(() -> progress.accept(percent));
                         }
                     } else if (!line.isEmpty() && !line.contains("=")) {
                         last = line;
@@ -68,7 +68,13 @@ public class FfmpegRun {
                 error = e.toString();
             }
             String result = error;
-            main.post(() -> listener.onEnd(result));
+            main.post(() -> {
+                if (result == null) {
+                    success.accept(outPath);
+                } else {
+                    failure.accept(result);
+                }
+            });
         }).start();
     }
 

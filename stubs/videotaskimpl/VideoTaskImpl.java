@@ -65,23 +65,7 @@ public class VideoTaskImpl {
     }
 
     private void encode(List<String> args, String srcPath, VideoTaskCallback callback) {
-        String outPath = WorkPathUtil.generateVideoFilePath(srcPath);
-        List<String> all = new ArrayList<>(args);
-        all.addAll(Arrays.asList("-pix_fmt", "yuv420p", outPath));
-        FfmpegRun.run(all, new FfmpegRun.Listener() {
-            @Override
-            public void onProgress(int percent) {
-                callback.onProgress(percent);
-            }
-
-            @Override
-            public void onEnd(String error) {
-                if (error == null) {
-                    callback.onSuccess(outPath);
-                } else {
-                    callback.onError(error);
-                }
-            }
-        });
+        FfmpegRun.run(args, WorkPathUtil.generateVideoFilePath(srcPath), callback::onProgress, callback::onSuccess,
+                callback::onError);
     }
 }

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -58,9 +59,9 @@ public class SeePicActivity extends BaseAc<ActivitySeePicBinding> {
                 // The file is removed before the screen closes. The toast after finish still
                 // shows, because finish only schedules the close.
                 FileInfoUtil.deleteFile(sFilePath);
-                com.blankj.utilcode.util.a_2.a(FileManageActivity.class);
+                ActivityUtils.finishActivity(FileManageActivity.class);
                 finish();
-                ToastUtils.c(getString(R.string.delete_success));
+                ToastUtils.showShort(getString(R.string.delete_success));
                 break;
             case R.id.tvShare:
                 IntentUtil.shareImage(mContext, null, sFilePath);

@@ -5,6 +5,7 @@ import videomanager.VideoManager;
 import android.view.View;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -207,9 +208,9 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
                 // The file is removed before the screen closes. The toast after finish still
                 // shows, because finish only schedules the close.
                 FileInfoUtil.deleteFile(sFilePath);
-                com.blankj.utilcode.util.a_2.a(FileManageActivity.class);
+                ActivityUtils.finishActivity(FileManageActivity.class);
                 finish();
-                ToastUtils.c(getString(R.string.delete_success));
+                ToastUtils.showShort(getString(R.string.delete_success));
                 break;
             case R.id.tvShare:
                 IntentUtil.shareVideo(mContext, sFilePath);

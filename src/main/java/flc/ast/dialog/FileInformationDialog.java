@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.databinding.DialogFileInformationBinding;
 
@@ -48,7 +48,7 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
         //目录部分：最后一个分隔符之前（含分隔符）
         String dirPath = "";
         // For a null or empty path the directory stays empty instead of failing in lastIndexOf.
-        if (!p_2.i(fileInformationPath)) {
+        if (!StringUtils.isSpace(fileInformationPath)) {
             int lastIndexOf = fileInformationPath.lastIndexOf(File.separator);
             if (lastIndexOf != -1) {
                 // The directory keeps its trailing separator, e.g. "/a/b/c.jpg" gives "/a/b/".
@@ -59,7 +59,7 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
         mDataBinding.tvSize.setText(FileInfoUtil.getFileSize(fileInformationPath));
         File file = FileInfoUtil.getFile(fileInformationPath);
         // A missing file passes -1 as the time instead of dereferencing null.
-        mDataBinding.tvTime.setText(DateFormatCache.millisToString(file == null ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
+        mDataBinding.tvTime.setText(DateFormatCache.millisToString(file == null || !file.exists() ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
     }
 
     public FileInformationDialog(@NonNull Context context) {

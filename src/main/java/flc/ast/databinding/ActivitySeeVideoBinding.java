@@ -1,0 +1,37 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+/**
+ * Views of the video viewer: a is the player, b the back button, c delete and d share.
+ */
+public abstract class ActivitySeeVideoBinding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout event1;
+    @NonNull
+    public final StandardGSYVideoPlayer a;
+    @NonNull
+    public final ImageView b;
+    @NonNull
+    public final TextView c;
+    @NonNull
+    public final TextView d;
+
+    public ActivitySeeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout event1, StandardGSYVideoPlayer a, ImageView b, TextView c, TextView d) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.event1 = event1;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for GSYVideoPlayer's video manager: keeps the players that started playing and
+ * releases them all.
+ */
+package videomanager;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoManager {
+
+    private static final List<StandardGSYVideoPlayer> sPlayers = new ArrayList<>();
+
+    public static void add(StandardGSYVideoPlayer player) {
+        if (!sPlayers.contains(player)) sPlayers.add(player);
+    }
+
+    public static void releaseAll() {
+        for (StandardGSYVideoPlayer player : sPlayers) {
+            player.release();
+        }
+        sPlayers.clear();
+    }
+}

@@ -127,6 +127,9 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> implem
         } else if (MimeUtils.isVideoMimeType(info.getPath())) {
             SeeVideoActivity.sFilePath = info.getPath();
             startActivity(SeeVideoActivity.class);
+        } else if (MimeUtils.isAudioMimeType(info.getPath())) {
+            SeeAudioActivity.sAudioPath = info.getPath();
+            startActivity(SeeAudioActivity.class);
         }
     }
 

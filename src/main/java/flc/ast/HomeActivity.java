@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
+import flc.ast.activity.FileManageActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.IDPhotoFragment;
 import flc.ast.fragment.IdentifyingObjFragment;
@@ -64,6 +65,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             // J4 video tools
 
             // J5 files
+            case R.id.tvFileManage:
+                startActivity(FileManageActivity.class);
+                break;
 
             // J6 apps
 

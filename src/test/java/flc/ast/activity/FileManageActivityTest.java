@@ -98,7 +98,7 @@ public class FileManageActivityTest {
     }
 
     @Test
-    public void deletesExactlyTheSelectedFiles() {
+    public void sharesAndDeletesExactlyTheSelectedFiles() {
         File kept = put("a.txt", 1);
         File gone1 = put("b.txt", 1);
         File gone2 = put("c.txt", 1);
@@ -107,6 +107,9 @@ public class FileManageActivityTest {
         click(a.findViewById(R.id.tvFileManageSelectAll));
         assertTrue(row(a, 1).findViewById(R.id.ivDocumentsSelector).isSelected());
         row(a, 0).performClick();
+        click(a.findViewById(R.id.tvFileManageShare));
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         click(a.findViewById(R.id.tvFileManageDelete));
         assertTrue(kept.exists());
         assertFalse(gone1.exists() || gone2.exists());

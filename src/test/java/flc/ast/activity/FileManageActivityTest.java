@@ -22,6 +22,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,17 @@ public class FileManageActivityTest {
 
     private File dir;
 
+    /** The click guard's last time outlives a test while the clock restarts: reset it both ways. */
     @Before
-    public void setUp() throws Exception {
-        // The click guard's last time outlives a test while the clock restarts.
+    @After
+    public void resetClickGuard() throws Exception {
         Field last = FastClickUtil.class.getDeclaredField("sLastClick");
         last.setAccessible(true);
         last.setLong(null, -1000);
+    }
+
+    @Before
+    public void setUp() {
         dir = WorkPathUtil.getWorkDir();
         FileUtils.deleteAllInDir(dir);
     }

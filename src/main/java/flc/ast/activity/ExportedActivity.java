@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -21,8 +22,6 @@ import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.FastClickUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import v.v_2;
 
 /**
  * 已经导出的应用数据
@@ -53,12 +52,12 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
         //设置一系列点击监听器
         mDataBinding.ivBack.setOnClickListener(this);
         //设置要导出的应用列表
-        mDataBinding.rvApp.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAppAdapter = new AeExportedAppAdapter();
         // Only the more button reports child clicks, and onItemClickCallback handles just that id.
         mAppAdapter.addChildClickViewIds(R.id.ivMore);
         mAppAdapter.setOnItemChildClickListener(this);
-        mDataBinding.rvApp.setAdapter(mAppAdapter);
+        mDataBinding.rvList.setAdapter(mAppAdapter);
 
     }
 
@@ -120,7 +119,7 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
                         showDelDialog(exportInfo);
                     } else {
                         // Starts the intent built from the exported file path.
-                        startActivity(v_2.a(exportInfo.exportFilePath));
+                        startActivity(IntentUtils.getInstallAppIntent(exportInfo.exportFilePath));
                     }
                 }
             }).setContentGravity(Gravity.LEFT).show();
@@ -161,6 +160,6 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
     private void checkToShowNoData() {
         // Listener callbacks may arrive before initView has made the adapter.
         if (mAppAdapter == null) return;
-        mDataBinding.noData.setVisibility(mAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        mDataBinding.tvNoData.setVisibility(mAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -3,17 +3,15 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.apkextract.lib.model.AeExportInfo;
-
-import provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.TimeUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.ByteSizeFormatter;
 
 public class AeExportedAppAdapter extends StkProviderMultiAdapter<AeExportInfo> {
 
@@ -38,11 +36,11 @@ public class AeExportedAppAdapter extends StkProviderMultiAdapter<AeExportInfo> 
         @Override
         public void convert(@NonNull BaseViewHolder holder, Object o) {
             AeExportInfo item = (AeExportInfo) o;
-            holder.setImageDrawable(R.id.ivIcon, AppUtils.b(item.packageName));
+            holder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item.packageName));
             holder.setText(R.id.tvName, item.appName + " (" + item.versionName + ")");
             holder.setText(R.id.tvPackage, item.packageName);
             // Size is shown with two decimal places.
-            holder.setText(R.id.tvSize, ByteSizeFormatter.format(item.fileSize, 2));
+            holder.setText(R.id.tvSize, ConvertUtils.byte2FitMemorySize(item.fileSize, 2));
             // exportTime is formatted as a date only, without time of day.
             holder.setText(R.id.tvTime, TimeUtil.timeByPattern(item.exportTime, "yyyy/MM/dd"));
         }

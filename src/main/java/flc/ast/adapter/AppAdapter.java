@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemAppBinding;
@@ -14,8 +15,6 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 
 import stem.zhushou.chaoxu.R;
 
-import util.ByteSizeFormatter;
-
 public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
     public AppAdapter() {
         super(R.layout.item_app, 0);
@@ -24,9 +23,9 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
     @Override
     public void convert(BaseDataBindingHolder<ItemAppBinding> holder, String item) {
         super.convert(holder, item);
-        holder.setImageDrawable(R.id.ivIcon, AppUtils.b(item));
-        String versionName = " (" + AppUtils.h(item) + ")";
-        holder.setText(R.id.tvName, AppUtils.f(item) + versionName);
+        holder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item));
+        String versionName = " (" + AppUtils.getAppVersionName(item) + ")";
+        holder.setText(R.id.tvName, AppUtils.getAppName(item) + versionName);
         holder.setText(R.id.tvPackage, item);
         Context context = getContext();
         // Stays 0 when the package is not installed, so the row then shows a zero size.
@@ -38,6 +37,6 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        holder.setText(R.id.tvSize, ByteSizeFormatter.format(fileSize, 2));
+        holder.setText(R.id.tvSize, ConvertUtils.byte2FitMemorySize(fileSize, 2));
     }
 }

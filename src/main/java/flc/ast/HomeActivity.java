@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
+import flc.ast.activity.AppListActivity;
+import flc.ast.activity.ExportedActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.IDPhotoFragment;
 import flc.ast.fragment.IdentifyingObjFragment;
@@ -66,6 +68,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             // J5 files
 
             // J6 apps
+            case R.id.tvAppList:
+                startActivity(AppListActivity.class);
+                break;
+            case R.id.tvExported:
+                startActivity(ExportedActivity.class);
+                break;
 
         }
     }

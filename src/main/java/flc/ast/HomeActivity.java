@@ -10,6 +10,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import flc.ast.activity.FileManageActivity;
+import flc.ast.activity.AppListActivity;
+import flc.ast.activity.ExportedActivity;
 import flc.ast.activity.SeeVideoActivity;
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.adapter.VideoEditRecordAdapter;
@@ -113,8 +116,17 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
 
             // J5 files
+            case R.id.tvFileManage:
+                startActivity(FileManageActivity.class);
+                break;
 
             // J6 apps
+            case R.id.tvAppList:
+                startActivity(AppListActivity.class);
+                break;
+            case R.id.tvExported:
+                startActivity(ExportedActivity.class);
+                break;
 
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the stark framework's frame layout (not served): a plain FrameLayout.
+ * Stand-in for the stark framework's container layout: a plain FrameLayout.
  */
 package stark.common.basic.view.container;
 
@@ -15,9 +15,5 @@ public class StkFrameLayout extends FrameLayout {
 
     public StkFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the cloud image recognition's plant result entry (stark.common.apis, not served by
+ * any registry).
+ */
+package stark.common.apis.base;
+
+public class ImgPlantRet extends IcrDataRet {
+}

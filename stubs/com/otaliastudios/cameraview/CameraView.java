@@ -1,0 +1,152 @@
+/*
+ * Stand-in for CameraView (com.otaliastudios:cameraview; no camera device here): a camera whose
+ * sensor sees the picture file that the system property "cameraview.picture" names (default
+ * DCIM/camera.jpg on external storage). It opens and closes with its lifecycle owner, shows that
+ * frame as its preview, and a shot (i) hands the file's bytes to the listeners (r) as a picture
+ * result; a missing or undecodable file is a camera error. Exposure correction brightens or
+ * darkens the preview and the shot by 2^EV.
+ */
+package com.otaliastudios.cameraview;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import q4.b;
+import v3.c;
+import v3.e_2;
+import w3.f_2;
+
+public class CameraView extends FrameLayout implements LifecycleEventObserver {
+
+    public static final String PICTURE_PROPERTY = "cameraview.picture";
+
+    /** The camera listeners. */
+    public final List<c> r = new CopyOnWriteArrayList<>();
+    private final ImageView mPreview;
+    private e_2 mOptions;
+    private w3.e_2 mFacing = w3.e_2.BACK;
+    private f_2 mFlash = f_2.OFF;
+    private float mExposure;
+    private q4.c mPictureSize;
+    private boolean mTaking;
+
+    public CameraView(Context context) {
+        this(context, null);
+    }
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mPreview = new ImageView(context);
+        mPreview.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(mPreview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    static File pictureFile() {
+        File fallback = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "camera.jpg");
+        return new File(System.getProperty(PICTURE_PROPERTY, fallback.getPath()));
+    }
+
+    static ColorMatrixColorFilter exposureFilter(float exposure) {
+        float gain = (float) Math.pow(2, exposure);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setScale(gain, gain, gain, 1f);
+        return new ColorMatrixColorFilter(matrix);
+    }
+
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(this);
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            mOptions = new e_2(true, -2f, 2f);
+            mPreview.setImageBitmap(BitmapFactory.decodeFile(pictureFile().getPath()));
+            for (c listener : r) listener.c(mOptions);
+        } else if (event == Lifecycle.Event.ON_PAUSE && mOptions != null) {
+            mOptions = null;
+            for (c listener : r) listener.a();
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            owner.getLifecycle().removeObserver(this);
+        }
+    }
+
+    /** The sensor has one size, the frame's own, so the selector has nothing to choose from. */
+    public void setPictureSize(q4.c selector) {
+        mPictureSize = selector;
+    }
+
+    public void setExposureCorrection(float exposure) {
+        mExposure = exposure;
+        mPreview.setColorFilter(exposureFilter(exposure));
+    }
+
+    public w3.e_2 getFacing() {
+        return mFacing;
+    }
+
+    public void setFacing(w3.e_2 facing) {
+        mFacing = facing;
+    }
+
+    public f_2 getFlash() {
+        return mFlash;
+    }
+
+    public void setFlash(f_2 flash) {
+        mFlash = flash;
+    }
+
+    /** Whether a shot is under way. */
+    public boolean e() {
+        return mTaking;
+    }
+
+    /** Takes a picture while the camera is open. */
+    public void i() {
+        if (mOptions == null || mTaking) return;
+        mTaking = true;
+        float exposure = mExposure;
+        File file = pictureFile();
+        new Thread(() -> {
+            byte[] data = null;
+            IOException error = null;
+            try {
+                data = Files.readAllBytes(file.toPath());
+            } catch (IOException e) {
+                error = e;
+            }
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            if (data != null) BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
+            i_2 result = bounds.outWidth > 0 ? new i_2(data, new b(bounds.outWidth, bounds.outHeight), exposure) : null;
+            v3.b failure = new v3.b(error != null ? error : new IOException("not a picture: " + file));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mTaking = false;
+                for (c listener : r) {
+                    if (result != null) listener.d(result);
+                    else listener.b(failure);
+                }
+            });
+        }).start();
+    }
+}

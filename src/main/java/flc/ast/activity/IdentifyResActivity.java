@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
@@ -26,7 +27,6 @@ import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
 
-import util.BitmapUtil;
 import util.FileInfoUtil;
 
 import record.IdentifyRecordManager;
@@ -58,7 +58,7 @@ public class IdentifyResActivity extends BaseAc<ActivityIdentifyResBinding> {
         bean.setName(icrDataRet.name);
         if (!mRecordManager.isCollect(bean)) {
             String path = WorkPathUtil.generatePngFilePath();
-            BitmapUtil.save(sBitmap, FileInfoUtil.getFileByPath(path), Bitmap.CompressFormat.PNG, 100, false);
+            ImageUtils.save(sBitmap, FileInfoUtil.getFileByPath(path), Bitmap.CompressFormat.PNG, 100, false);
             bean.setPath(path);
             bean.setResult(icrDataRet.baike_info.description);
             bean.setType(sType);
@@ -85,9 +85,9 @@ public class IdentifyResActivity extends BaseAc<ActivityIdentifyResBinding> {
             public void onResult(boolean success, String result, @Nullable Object obj) {
                 List<ImgAnimalRet> animalRets = (List<ImgAnimalRet>) obj;
                 if (animalRets == null) {
-                    ToastUtils.c(result);
+                    ToastUtils.showShort(result);
                 } else if (animalRets.get(0).name.equals(getString(R.string.non_animal_name))) {
-                    ToastUtils.b(R.string.scan_plant_fail);
+                    ToastUtils.showShort(R.string.scan_plant_fail);
                 } else {
                     setViewData(new ArrayList<>(animalRets));
                     return;
@@ -103,9 +103,9 @@ public class IdentifyResActivity extends BaseAc<ActivityIdentifyResBinding> {
             public void onResult(boolean success, String result, @Nullable Object obj) {
                 List<ImgCarRet> carRets = (List<ImgCarRet>) obj;
                 if (carRets == null) {
-                    ToastUtils.c(result);
+                    ToastUtils.showShort(result);
                 } else if (carRets.get(0).name.equals(getString(R.string.non_car))) {
-                    ToastUtils.b(R.string.scan_plant_fail);
+                    ToastUtils.showShort(R.string.scan_plant_fail);
                 } else {
                     setViewData(new ArrayList<>(carRets));
                     return;
@@ -121,9 +121,9 @@ public class IdentifyResActivity extends BaseAc<ActivityIdentifyResBinding> {
             public void onResult(boolean success, String result, @Nullable Object obj) {
                 List<ImgPlantRet> plantRets = (List<ImgPlantRet>) obj;
                 if (plantRets == null) {
-                    ToastUtils.c(result);
+                    ToastUtils.showShort(result);
                 } else if (plantRets.get(0).name.equals(getString(R.string.non_plant_name))) {
-                    ToastUtils.b(R.string.scan_plant_fail);
+                    ToastUtils.showShort(R.string.scan_plant_fail);
                 } else {
                     setViewData(new ArrayList<>(plantRets));
                     return;

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgocr.api.bean.OcrRetBean;
@@ -26,11 +28,9 @@ import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
 
-import util.BitmapUtil;
-import util.ClipboardUtil;
 import util.FileInfoUtil;
 
-import manager.IdentifyRecordManager;
+import record.IdentifyRecordManager;
 
 /**
  * Runs OCR on sBitmap and shows the recognised lines. If the text is not already known, a PNG copy
@@ -64,7 +64,7 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
                 // null data means failure: msg is shown and the screen closes. An empty list
                 // counts as success with empty text.
                 if (data == null) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     finish();
                 } else {
                     // Words are joined by newlines with no trailing one, e.g. ["ab", "cd"] gives
@@ -84,7 +84,7 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
                     if (!mRecordManager.isCollect(identifyingRecordBean)) {
                         String path = WorkPathUtil.generatePngFilePath();
                         // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
-                        BitmapUtil.save(sBitmap, FileInfoUtil.getFile(path),
+                        ImageUtils.save(sBitmap, FileInfoUtil.getFile(path),
                                 Bitmap.CompressFormat.PNG, 100, false);
                         identifyingRecordBean.setPath(path);
                         identifyingRecordBean.setResult(show1.toString());
@@ -139,8 +139,8 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvCopy:
-                ClipboardUtil.copyText(mDataBinding.f.getText().toString());
-                ToastUtils.b(R.string.have_copy);
+                ClipboardUtils.copyText(mDataBinding.f.getText().toString());
+                ToastUtils.showShort(R.string.have_copy);
                 break;
             case R.id.tvTranslate:
                 // Static hand-off that TranslatorActivity reads in its initData, so it must be set

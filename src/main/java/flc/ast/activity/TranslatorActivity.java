@@ -1,13 +1,12 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FragmentUtils;
 import com.stark.translator.TranslateFragment;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityTranslatorBinding;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FragmentUtil;
 
 public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
 
@@ -24,12 +23,12 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(view -> onBackPressed());
+        mDataBinding.ivBack.setOnClickListener(view -> onBackPressed());
     }
 
     @Override
     public void initData() {
         TranslateFragment fragment = TranslateFragment.newInstance(sText);
-        FragmentUtil.addFragment(getSupportFragmentManager(), fragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.flContainer);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -25,7 +26,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import stem.zhushou.chaoxu.R;
 
-import util.BitmapUtil;
 import util.FileInfoUtil;
 
 import record.IdentifyRecordManager;
@@ -56,7 +56,7 @@ public class IdentifyingObjFragment extends BaseNoModelFragment<FragmentIdentify
                 // Edit mode is refused on an empty list so the delete button is never shown with
                 // nothing to select.
                 if (mAdapter.getData().size() == 0) {
-                    ToastUtils.b(R.string.no_data);
+                    ToastUtils.showShort(R.string.no_data);
                     return;
                 }
                 mAdapter.editable = true;
@@ -87,10 +87,10 @@ public class IdentifyingObjFragment extends BaseNoModelFragment<FragmentIdentify
             if (bean.getType() == 3) {
                 // The bitmap is handed over through a static field, so it must be set before
                 // startActivity.
-                TextIdentifyResActivity.sBitmap = BitmapUtil.getBitmap(bean.getPath());
+                TextIdentifyResActivity.sBitmap = ImageUtils.getBitmap(bean.getPath());
                 clz = TextIdentifyResActivity.class;
             } else {
-                IdentifyResActivity.sBitmap = BitmapUtil.getBitmap(bean.getPath());
+                IdentifyResActivity.sBitmap = ImageUtils.getBitmap(bean.getPath());
                 IdentifyResActivity.sType = bean.getType();
                 clz = IdentifyResActivity.class;
             }
@@ -141,6 +141,10 @@ public class IdentifyingObjFragment extends BaseNoModelFragment<FragmentIdentify
         mRecordManager = IdentifyRecordManager.getInstance();
         mHomeActivity = (HomeActivity) getActivity();
         mHomeActivity.setCallBack2(new HomeActivity.DeleteCallback() {
+            @Override
+            public void delete() {
+                delData();
+            }
         });
     }
 

@@ -131,7 +131,7 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
         // Camera not open yet or already closed: nothing to toggle.
         if (mCameraOptions == null) return;
         if (!mCameraOptions.l) {
-            ToastUtils.b(R.string.not_support_exposure_adjust_tip);
+            ToastUtils.showShort(R.string.not_support_exposure_adjust_tip);
         } else {
             View sbLightLevel = mDataBinding.sbLightLevel;
             sbLightLevel.setVisibility(sbLightLevel.getVisibility() == View.VISIBLE

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import helper.StringBuilderHelper;
-
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,16 +8,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.media.c;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.b;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -46,7 +43,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import stem.zhushou.chaoxu.R;
 
-import util.BitmapUtil;
 import util.FileInfoUtil;
 
 //证件照
@@ -81,8 +77,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
 
     private void showErrorDialog() {
         ErrorDialog errorDialog = new ErrorDialog(mContext);
-        errorDialog.setListener(new ErrorDialog.Listener() {
-        });
+        errorDialog.setListener(new IDPhotoBackListener(this));
         errorDialog.show();
     }
 
@@ -94,7 +89,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
             public void onResult(boolean success, String result, @Nullable Object obj) {
                 Bitmap seg = (Bitmap) obj;
                 if (seg != null) {
-                    RxUtil.create(new BodySegCallback(this, seg));
+                    RxUtil.create(new BodySegCallback(IDPhotoActivity.this, seg));
                 } else {
                     dismissDialog();
                     showErrorDialog();
@@ -143,7 +138,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                         RxUtil.create(new RxUtil.Callback() {
                             @Override
                             public void doBackground(ObservableEmitter emitter) {
-                                Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.flBg);
+                                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flBg);
                                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                                 String dirName = "";
                                 if (TextUtils.isEmpty("")) {
@@ -157,13 +152,13 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                                         Log.e("ImageUtils", "save to album need storage permission");
                                     } else {
                                         File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                                        File destFile = new File(picDir, c.a(dirName, "", fileName));
-                                        if (BitmapUtil.save(bitmap, destFile, format, 100, false)) {
+                                        File destFile = new File(picDir, dirName + "" + fileName);
+                                        if (ImageUtils.save(bitmap, destFile, format, 100, false)) {
                                             int bufferSize = FileInfoUtil.sBufferSize;
                                             if (destFile.exists()) {
                                                 //通知系统扫描新图片
                                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                                intent.setData(Uri.parse(StringBuilderHelper.newBuilder("file://")
+                                                intent.setData(Uri.parse(new StringBuilder("file://")
                                                         .append(destFile.getAbsolutePath()).toString()));
                                                 Utils.getApp().sendBroadcast(intent);
                                             }
@@ -177,7 +172,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                                     Uri contentUri = Environment.getExternalStorageState().equals("mounted")
                                             ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                             : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
-                                    values.put("relative_path", b.a(new StringBuilder(), Environment.DIRECTORY_DCIM, "/", dirName));
+                                    values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + dirName);
                                     values.put("is_pending", Integer.valueOf(1));
                                     Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
                                     if (uri != null) {
@@ -209,7 +204,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                             @Override
                             public void accept(Object o) {
                                 dismissDialog();
-                                ToastUtils.b(o != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                                ToastUtils.showShort(o != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
                                 finish();
                             }
                         });

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.IDPhoto2Adapter;
@@ -20,8 +22,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import stem.zhushou.chaoxu.R;
 
-import util.JsonUtil;
-
 //更多规格
 public class OtherSizeActivity extends BaseAc<ActivityOtherSizeBinding> {
     private IDPhoto2Adapter mIDPhoto2Adapter;
@@ -34,8 +34,8 @@ public class OtherSizeActivity extends BaseAc<ActivityOtherSizeBinding> {
     @Override
     public void initData() {
         try {
-            List<IdPhotosBean> list = (List<IdPhotosBean>) JsonUtil.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto1.json")),
-                    new reflect.GenericType<List<IdPhotosBean>>() {}.getType());
+            List<IdPhotosBean> list = (List<IdPhotosBean>) GsonUtils.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto1.json")),
+                    new TypeToken<List<IdPhotosBean>>() {}.getType());
             mIDPhoto2Adapter.setList(list);
         } catch (IOException e) {
             throw new RuntimeException(e);

@@ -14,7 +14,8 @@ import flc.ast.adapter.IDPhotoAdapter;
 import flc.ast.bean.IdPhotosBean;
 import flc.ast.databinding.FragmentIdPhotoBinding;
 
-import json.TypeHolder;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,8 +26,6 @@ import stark.common.basic.utils.IOUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 import stem.zhushou.chaoxu.R;
-
-import util.JsonUtil;
 
 public class IDPhotoFragment extends BaseNoModelFragment<FragmentIdPhotoBinding> {
 
@@ -40,7 +39,7 @@ public class IDPhotoFragment extends BaseNoModelFragment<FragmentIdPhotoBinding>
     @Override
     public void initData() {
         try {
-            List<IdPhotosBean> mData = JsonUtil.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto0.json")), new TypeHolder<List<IdPhotosBean>>() {
+            List<IdPhotosBean> mData = GsonUtils.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto0.json")), new TypeToken<List<IdPhotosBean>>() {
             }.getType());
             // A blank bean is appended as the last grid cell, which onItemClickCallback treats as
             // the entry for other sizes.

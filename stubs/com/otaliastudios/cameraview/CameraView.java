@@ -9,6 +9,7 @@
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -72,6 +73,16 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         return new ColorMatrixColorFilter(matrix);
     }
 
+    /** The frame the sensor sees now, or null when there is none. */
+    private static Bitmap readFrame() {
+        try {
+            byte[] data = Files.readAllBytes(pictureFile().toPath());
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public void setLifecycleOwner(LifecycleOwner owner) {
         owner.getLifecycle().addObserver(this);
     }
@@ -80,7 +91,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             mOptions = new e_2(true, -2f, 2f);
-            mPreview.setImageBitmap(BitmapFactory.decodeFile(pictureFile().getPath()));
+            mPreview.setImageBitmap(readFrame());
             for (c listener : r) listener.c(mOptions);
         } else if (event == Lifecycle.Event.ON_PAUSE && mOptions != null) {
             mOptions = null;

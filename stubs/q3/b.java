@@ -71,7 +71,7 @@ public class b extends View {
         float fraction = (mProgress - mMin) / (mMax - mMin);
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float radius = Math.min(getWidth(), getHeight()) / 4f;
-        mPaint.setColor(Color.LTGRAY);
+        mPaint.setColor(Color.GRAY);
         mPaint.setStrokeWidth(radius / 2);
         if (mVertical) {
             canvas.drawLine(cx, radius, cx, getHeight() - radius, mPaint);
@@ -80,7 +80,9 @@ public class b extends View {
             canvas.drawLine(radius, cy, getWidth() - radius, cy, mPaint);
             cx = radius + fraction * (getWidth() - 2 * radius);
         }
-        mPaint.setColor(Color.WHITE);
+        mPaint.setColor(Color.DKGRAY);
         canvas.drawCircle(cx, cy, radius, mPaint);
+        mPaint.setColor(Color.WHITE);
+        canvas.drawCircle(cx, cy, radius * 0.7f, mPaint);
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import flc.ast.HomeActivity;
+
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
@@ -124,11 +126,16 @@ public class FileManageActivityTest {
     }
 
     @Test
-    public void pictureOpensViewerWhoseDeleteClosesBothScreens() {
+    public void homeOpensFilesWherePictureViewerDeleteClosesBothScreens() {
         File pic = put("a.png", 100);
-        FileManageActivity list = launch();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.tvTab3));
+        click(home.findViewById(R.id.tvFileManage));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FileManageActivity.class.getName(), intent.getComponent().getClassName());
+        FileManageActivity list = Robolectric.buildActivity(FileManageActivity.class, intent).setup().get();
         row(list, 0).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        intent = shadowOf(list).getNextStartedActivity();
         assertEquals(SeePicActivity.class.getName(), intent.getComponent().getClassName());
         SeePicActivity see = Robolectric.buildActivity(SeePicActivity.class, intent).setup().get();
         click(see.findViewById(R.id.tvDelete));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the stark framework's double-tap guard: a click within 500 ms of the last
- * accepted one counts as fast.
+ * accepted one counts as fast (a clock that went back, as between tests, counts as slow).
  */
 package stark.common.basic.utils;
 
@@ -13,7 +13,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - sLastClick < MIN_INTERVAL) return true;
+        if (now >= sLastClick && now - sLastClick < MIN_INTERVAL) return true;
         sLastClick = now;
         return false;
     }

@@ -19,10 +19,8 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.HomeActivity;
 
-import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
@@ -43,15 +40,6 @@ import stem.zhushou.chaoxu.R;
 public class FileManageActivityTest {
 
     private File dir;
-
-    /** The click guard's last time outlives a test while the clock restarts: reset it both ways. */
-    @Before
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     @Before
     public void setUp() {

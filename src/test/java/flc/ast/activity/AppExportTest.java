@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import flc.ast.HomeActivity;
+
 import stem.zhushou.chaoxu.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +52,17 @@ public class AppExportTest {
         pi.applicationInfo.sourceDir = apk.getPath();
         shadowOf(app.getPackageManager()).installPackage(pi);
 
-        // The app list shows the package; a tap exports it and opens the exported list.
-        AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        // Home tools -> the app list shows the package; a tap exports it and opens the exported list.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvTab3).performClick();
+        home.findViewById(R.id.tvAppList).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        AppListActivity list = Robolectric.buildActivity(AppListActivity.class, next).setup().get();
         RecyclerView apps = list.findViewById(R.id.rvList);
         View row = rowOf(apps, ((BaseQuickAdapter<?, ?>) apps.getAdapter()).getData().indexOf(PKG));
         assertEquals("Demo (2.1)", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         row.performClick();
-        Intent next = null;
+        next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,6 +70,10 @@ public class AppExportTest {
         }
         assertEquals(ExportedActivity.class.getName(), next.getComponent().getClassName());
 
+        // Home's exported entry lists the copy.
+        home.findViewById(R.id.tvExported).performClick();
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExportedActivity.class.getName(), next.getComponent().getClassName());
         ExportedActivity exported = Robolectric.buildActivity(ExportedActivity.class, next).setup().get();
         RecyclerView rv = exported.findViewById(R.id.rvList);
         row = rowOf(rv, 0);

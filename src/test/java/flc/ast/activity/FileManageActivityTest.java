@@ -19,10 +19,8 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stark.common.basic.utils.FastClickUtil;
+import flc.ast.HomeActivity;
+
 import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
@@ -41,15 +40,6 @@ import stem.zhushou.chaoxu.R;
 public class FileManageActivityTest {
 
     private File dir;
-
-    /** The click guard's last time outlives a test while the clock restarts: reset it both ways. */
-    @Before
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     @Before
     public void setUp() {
@@ -124,11 +114,16 @@ public class FileManageActivityTest {
     }
 
     @Test
-    public void pictureOpensViewerWhoseDeleteClosesBothScreens() {
+    public void homeOpensFilesWherePictureViewerDeleteClosesBothScreens() {
         File pic = put("a.png", 100);
-        FileManageActivity list = launch();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.tvTab3));
+        click(home.findViewById(R.id.tvFileManage));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FileManageActivity.class.getName(), intent.getComponent().getClassName());
+        FileManageActivity list = Robolectric.buildActivity(FileManageActivity.class, intent).setup().get();
         row(list, 0).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        intent = shadowOf(list).getNextStartedActivity();
         assertEquals(SeePicActivity.class.getName(), intent.getComponent().getClassName());
         SeePicActivity see = Robolectric.buildActivity(SeePicActivity.class, intent).setup().get();
         click(see.findViewById(R.id.tvDelete));

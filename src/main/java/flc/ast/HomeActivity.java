@@ -26,6 +26,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
@@ -41,11 +42,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         void delete();
     }
 
+    /** The delete button's page type while the tools page selects saved video edits. */
+    private static final int PAGE_VIDEO_EDITS = 5;
+
     private final Fragment[] mPages = {new IDPhotoFragment(), new IdentifyingObjFragment()};
     private DeleteCallback mCallBack2;
     private int mDelPageType;
-    /** The delete button's page type while the tools page selects saved video edits. */
-    private static final int PAGE_VIDEO_EDITS = 5;
     private VideoEditRecordAdapter mEditRecordAdapter;
 
     @Override
@@ -146,11 +148,18 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         }
     }
 
-    /** Opens the video picker for the given tool. */
+    /** Opens the video picker for the given tool once the device's videos may be read. */
     private void startSelVideo(VideoOperation operation) {
-        SelVideoActivity.sOperation = operation;
-        SelVideoActivity.isAgain = false;
-        startActivity(SelVideoActivity.class);
+        StkPermissionHelper.permission(StkPermissionHelper.ACCESS_IMAGE_VIDEO)
+                .reqPermissionDesc(getString(R.string.req_storage_permission))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        SelVideoActivity.sOperation = operation;
+                        SelVideoActivity.isAgain = false;
+                        startActivity(SelVideoActivity.class);
+                    }
+                }).request();
     }
 
     /** The saved video edits: the videos in the work folder the editors write to, newest first. */

@@ -2,9 +2,11 @@ package flc.ast.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -41,9 +43,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import flc.ast.HomeActivity;
 import flc.ast.VideoOperation;
+import flc.ast.adapter.VideoEditRecordAdapter;
 import flc.ast.adapter.MergeAdapter;
 import flc.ast.adapter.PhoneAlbumAdapter;
+import stark.common.basic.utils.WorkPathUtil;
 import stark.common.basic.view.CutView;
 import stem.zhushou.chaoxu.R;
 import videotaskimpl.FfmpegRun;
@@ -251,5 +256,36 @@ public class VideoToolsTest {
         String result = ReflectionHelpers.getField(merge, "mSavePath");
         assertEquals(2.0, Double.parseDouble(FfmpegRun.probe(result, "-show_entries", "format=duration").get(0)), 0.15);
         save(merge, result);
+    }
+
+    @Test
+    public void homeToolsOpenThePickerAndListTheSavedEdits() throws Exception {
+        File work = WorkPathUtil.getWorkDir(), older = new File(work, "1.mp4"), newer = new File(work, "2.mp4");
+        assertTrue(older.createNewFile() && newer.createNewFile() && new File(work, "3.png").createNewFile());
+        older.setLastModified(newer.lastModified() - 5000);
+        shadowOf(Utils.getApp()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        SelVideoActivity.isAgain = true;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvTab3).performClick();
+        home.findViewById(R.id.tvVideoRotate).performClick();
+        assertEquals(SelVideoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VideoOperation.VIDEO_ROTATE, SelVideoActivity.sOperation);
+        assertFalse(SelVideoActivity.isAgain);
+
+        RecyclerView records = home.findViewById(R.id.rvEditRecord);
+        VideoEditRecordAdapter adapter = (VideoEditRecordAdapter) records.getAdapter();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(newer.getPath(), adapter.getData().get(0).getPath());
+        assertEquals(2, adapter.getData().size());
+        records.getChildAt(0).performClick();
+        assertEquals(newer.getPath(), SeeVideoActivity.sFilePath);
+        records.getChildAt(0).performLongClick();
+        shadowOf(getMainLooper()).idle();
+        records.getChildAt(0).performClick();
+        home.findViewById(R.id.tvDelete).performClick();
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
+        assertEquals(1, adapter.getData().size());
+        assertEquals(View.GONE, home.findViewById(R.id.tvDelete).getVisibility());
     }
 }

@@ -179,6 +179,9 @@ public class VideoToolsTest {
         click(activity, R.id.ivFlip, 0);
         String result = edit(activity, R.id.ivStart, activity.findViewById(R.id.videoView));
         assertEquals("120,160", probe(result, "stream=width,height"));
+        VideoRotateActivity.sVideoPath = "/none.mp4";
+        activity.findViewById(R.id.ivStart).performClick();
+        await(() -> toast().contains("No such file"));
     }
 
     @Test

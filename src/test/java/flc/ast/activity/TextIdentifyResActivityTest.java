@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.stark.imgocr.api.OcrConfig;
 import com.stark.imgocr.api.OcrRequest;
 import com.stark.imgocr.api.OcrTask;
@@ -19,6 +22,10 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,8 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import flc.ast.bean.IdentifyingRecordBean;
+
+import record.IdentifyRecordManager;
 
 import stark.common.basic.utils.RxUtil;
+
+import stem.zhushou.chaoxu.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextIdentifyResActivityTest {
@@ -81,5 +95,49 @@ public class TextIdentifyResActivityTest {
         assertEquals("Invalid signature, server string to sign: " + request.stringToSign, result[0]);
         assertNull(result[1]);
         assertTrue(request.stringToSign.endsWith("\n/ocr/general?type=1"));
+    }
+
+    @Test
+    public void readsTwoLinesSavesOnceCopiesAndTranslates() throws Exception {
+        startServer("YOUR_OCR_APP_SECRET");
+        TextIdentifyResActivity.sBitmap = picture("Hello World", "Quick brown fox");
+        List<IdentifyingRecordBean> records = IdentifyRecordManager.getInstance().getCollectList();
+        int before = records.size();
+        TextIdentifyResActivity screen = null;
+        for (int run = 0; run < 2; run++) {
+            screen = Robolectric.buildActivity(TextIdentifyResActivity.class).setup().get();
+            TextView text = screen.findViewById(R.id.tvRes);
+            waitFor(() -> text.length() > 0);
+            assertEquals("Hello World\nQuick brown fox", text.getText().toString());
+        }
+        records = IdentifyRecordManager.getInstance().getCollectList();
+        assertEquals(before + 1, records.size());
+        IdentifyingRecordBean record = records.get(0);
+        assertEquals(3, record.getType());
+        assertEquals("Hello World\nQuick brown fox", record.getResult());
+        assertTrue(new File(record.getPath()).length() > 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.tvCopy).performClick();
+        assertEquals("Hello World\nQuick brown fox", ClipboardUtils.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.tvTranslate).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TranslatorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Hello World\nQuick brown fox", TranslatorActivity.sText);
+    }
+
+    @Test
+    public void serverDownToastsTheFailureAndCloses() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty(OcrConfig.SERVER_PROPERTY, "http://127.0.0.1:" + port);
+        TextIdentifyResActivity.sBitmap = picture("Hello");
+        TextIdentifyResActivity screen = Robolectric.buildActivity(TextIdentifyResActivity.class).setup().get();
+        waitFor(screen::isFinishing);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertTrue(toast.getText().toString().startsWith("OCR request failed: Failed to connect to"));
     }
 }

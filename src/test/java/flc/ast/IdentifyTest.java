@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -27,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import flc.ast.activity.IdentifyResActivity;
 import flc.ast.activity.SelPicActivity;
@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import record.IdentifyRecordManager;
@@ -64,7 +65,6 @@ public class IdentifyTest {
 
     @Test
     public void identifyPictureFromHomeAndListIt() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         File file = new File(app.getFilesDir(), "leaf.png");
         ImageUtils.save(picture(false), file, Bitmap.CompressFormat.PNG);
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
@@ -72,6 +72,12 @@ public class IdentifyTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.tvTab2).performClick();
         home.get().findViewById(R.id.ivTab1).performClick();
+        // A new user has granted nothing yet: the permission screen asks first.
+        UtilsTransActivity ask = next(home.get(), UtilsTransActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        shadowOf(getMainLooper()).idle();
         SelPicActivity selPic = next(home.get(), SelPicActivity.class);
         RecyclerView pictures = selPic.findViewById(R.id.rvList);
         waitFor(() -> pictures.getAdapter().getItemCount() == 2);

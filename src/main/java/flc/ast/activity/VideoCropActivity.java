@@ -32,10 +32,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
 
     public static String sVideoPath;
 
-    /**
-     * The size is taken from the first prepared file only, so it is the source size even after a
-     * crop result is loaded.
-     */
+    /** The size of the file being played: the source, then each crop result. */
     private int mVideoOriWidth = -1, mVideoOriHeight = -1;
     private String resultPath;
 
@@ -171,10 +168,8 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
         mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                if (mVideoOriWidth == -1) {
-                    mVideoOriWidth = mp.getVideoWidth();
-                    mVideoOriHeight = mp.getVideoHeight();
-                }
+                mVideoOriWidth = mp.getVideoWidth();
+                mVideoOriHeight = mp.getVideoHeight();
             }
         });
 

@@ -166,6 +166,10 @@ public class VideoToolsTest {
         drag(cut, left + box[2], top + box[3], left + box[2] / 2, top + box[3] / 2);
         String result = edit(activity, R.id.ivStart, view);
         assertEquals("80,60", probe(result, "stream=width,height"));
+        // The next crop applies to the result, so the same box takes half of its size.
+        prepared(activity, 80, 60);
+        result = edit(activity, R.id.ivStart, view);
+        assertEquals("40,30", probe(result, "stream=width,height"));
         save(activity, result);
     }
 

@@ -100,13 +100,19 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                         ToastUtils.showShort(R.string.add_bg_fail);
                         dismissDialog();
                         isAddBg = false;
+                        mUsedBg = "";
                     }
                 });
             }
 
             @Override
             public void onProgress(float progress) {
-                showDialog(getString(R.string.add_bg_loading, (int) (progress * 100), "%"));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showDialog(getString(R.string.add_bg_loading, (int) (progress * 100), "%"));
+                    }
+                });
             }
         });
     }
@@ -236,7 +242,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                     startTime();
                 } else {
                     // Recorded before rendering starts, so a repeat tap with the same colour takes
-                    // the replay branch.
+                    // the replay branch; a failed render clears it, so the colour can be retried.
                     mUsedBg = mSelBg;
                     addBg();
                 }

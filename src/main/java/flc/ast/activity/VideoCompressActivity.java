@@ -66,10 +66,13 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 stopTime();
                 break;
             case R.id.tvStartCompress:
+                // The size is known once playback has prepared; until then a tap does nothing.
+                if (mVideoOriWidth == -1) {
+                    break;
+                }
                 stopTime();
                 // The width and height passed below are the original size times the scale,
-                // truncated, for example 1920x1080 at 0.5 gives 960x540. If playback has not
-                // prepared yet they are still -1, so the scaled values are negative.
+                // truncated, for example 1920x1080 at 0.5 gives 960x540.
                 showDialog(getString(R.string.ve_handle_percent_format, "0%"));
                 ((VideoTaskImpl) VideoTaskProvider.INSTANCE).compressVideo(sVideoPath, (int) (mVideoOriWidth * mResolutionScale), (int) (mVideoOriHeight * mResolutionScale), mVideoBitrate, new VideoTaskCallback() {
                     @Override

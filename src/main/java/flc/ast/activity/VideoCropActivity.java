@@ -50,6 +50,10 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
                 }
                 break;
             case R.id.ivStart:
+                // The size is known once playback has prepared; until then a tap does nothing.
+                if (mVideoOriWidth == -1) {
+                    break;
+                }
                 stopTime();
                 showDialog(getString(R.string.ve_handle_percent_format, "0%"));
                 Rect rect = getCropValueInfo();

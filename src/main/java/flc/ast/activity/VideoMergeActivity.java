@@ -51,7 +51,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     private String mSavePath = "";
     private int playPosition = 0;
     /**
-     * Saving is allowed only after a merge has succeeded.
+     * Saving is allowed only after a merge of the current clip list has succeeded.
      */
     private boolean isCreate = false;
 
@@ -179,6 +179,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             listShow.add(sVideoPath);
             mMergeAdapter.setList(listShow);
             mMergeAdapter.swapPosition = listShow.size() - 1;
+            isCreate = false;
             playPosition = 0;
             setPlayer();
         }
@@ -216,7 +217,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             return;
         }
         // Any change to the list restarts playback from the first clip, so playPosition stays
-        // within range.
+        // within range, and asks for a new merge before saving.
+        isCreate = false;
         playPosition = 0;
         setPlayer();
     }

@@ -255,11 +255,16 @@ public class VideoToolsTest {
         shadowOf(getMainLooper()).idle();
         MergeAdapter adapter = (MergeAdapter) clips.getAdapter();
         assertEquals(Arrays.asList(a, b), adapter.getData());
-        clips.getChildAt(0).findViewById(R.id.ivSwap).performClick();
-        assertEquals(Arrays.asList(b, a), adapter.getData());
-
         merge.findViewById(R.id.ivStart).performClick();
         await(() -> !((String) ReflectionHelpers.getField(merge, "mSavePath")).isEmpty());
+        // A change to the clips asks for a new merge before saving.
+        clips.getChildAt(0).findViewById(R.id.ivSwap).performClick();
+        assertEquals(Arrays.asList(b, a), adapter.getData());
+        click(merge, R.id.ivSave, R.string.video_merge);
+
+        String first = ReflectionHelpers.getField(merge, "mSavePath");
+        merge.findViewById(R.id.ivStart).performClick();
+        await(() -> !first.equals(ReflectionHelpers.getField(merge, "mSavePath")));
         String result = ReflectionHelpers.getField(merge, "mSavePath");
         assertEquals(2.0, Double.parseDouble(FfmpegRun.probe(result, "-show_entries", "format=duration").get(0)), 0.15);
         save(merge, result);

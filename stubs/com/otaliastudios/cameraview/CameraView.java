@@ -2,7 +2,7 @@
  * Stand-in for CameraView (com.otaliastudios:cameraview; no camera device here): a camera whose
  * sensor sees the picture file that the system property "cameraview.picture" names (default
  * DCIM/camera.jpg on external storage). It opens and closes with its lifecycle owner, shows that
- * frame as its preview, and a shot (i) hands the file's bytes to the listeners (r) as a picture
+ * frame as its preview, and a shot hands the file's bytes to the listeners as a picture
  * result; a missing or undecodable file is a camera error. Exposure correction brightens or
  * darkens the preview and the shot by 2^EV.
  */
@@ -31,23 +31,22 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import q4.b;
-import v3.c;
-import v3.e_2;
-import w3.f_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 public class CameraView extends FrameLayout implements LifecycleEventObserver {
 
     public static final String PICTURE_PROPERTY = "cameraview.picture";
 
-    /** The camera listeners. */
-    public final List<c> r = new CopyOnWriteArrayList<>();
+    private final List<CameraListener> mListeners = new CopyOnWriteArrayList<>();
     private final ImageView mPreview;
-    private e_2 mOptions;
-    private w3.e_2 mFacing = w3.e_2.BACK;
-    private f_2 mFlash = f_2.OFF;
+    private CameraOptions mOptions;
+    private Facing mFacing = Facing.BACK;
+    private Flash mFlash = Flash.OFF;
     private float mExposure;
-    private q4.c mPictureSize;
+    private SizeSelector mPictureSize;
     private boolean mTaking;
 
     public CameraView(Context context) {
@@ -90,19 +89,19 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     @Override
     public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            mOptions = new e_2(true, -2f, 2f);
+            mOptions = new CameraOptions(true, -2f, 2f);
             mPreview.setImageBitmap(readFrame());
-            for (c listener : r) listener.c(mOptions);
+            for (CameraListener listener : mListeners) listener.onCameraOpened(mOptions);
         } else if (event == Lifecycle.Event.ON_PAUSE && mOptions != null) {
             mOptions = null;
-            for (c listener : r) listener.a();
+            for (CameraListener listener : mListeners) listener.onCameraClosed();
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             owner.getLifecycle().removeObserver(this);
         }
     }
 
     /** The sensor has one size, the frame's own, so the selector has nothing to choose from. */
-    public void setPictureSize(q4.c selector) {
+    public void setPictureSize(SizeSelector selector) {
         mPictureSize = selector;
     }
 
@@ -111,29 +110,33 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         mPreview.setColorFilter(exposureFilter(exposure));
     }
 
-    public w3.e_2 getFacing() {
+    public Facing getFacing() {
         return mFacing;
     }
 
-    public void setFacing(w3.e_2 facing) {
+    public void setFacing(Facing facing) {
         mFacing = facing;
     }
 
-    public f_2 getFlash() {
+    public Flash getFlash() {
         return mFlash;
     }
 
-    public void setFlash(f_2 flash) {
+    public void setFlash(Flash flash) {
         mFlash = flash;
     }
 
+    public void addCameraListener(CameraListener listener) {
+        mListeners.add(listener);
+    }
+
     /** Whether a shot is under way. */
-    public boolean e() {
+    public boolean isTakingPicture() {
         return mTaking;
     }
 
     /** Takes a picture while the camera is open. */
-    public void i() {
+    public void takePicture() {
         if (mOptions == null || mTaking) return;
         mTaking = true;
         float exposure = mExposure;
@@ -149,13 +152,13 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             if (data != null) BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
-            i_2 result = bounds.outWidth > 0 ? new i_2(data, new b(bounds.outWidth, bounds.outHeight), exposure) : null;
-            v3.b failure = new v3.b(error != null ? error : new IOException("not a picture: " + file));
+            PictureResult result = bounds.outWidth > 0 ? new PictureResult(data, new Size(bounds.outWidth, bounds.outHeight), exposure) : null;
+            CameraException failure = new CameraException(error != null ? error : new IOException("not a picture: " + file));
             new Handler(Looper.getMainLooper()).post(() -> {
                 mTaking = false;
-                for (c listener : r) {
-                    if (result != null) listener.d(result);
-                    else listener.b(failure);
+                for (CameraListener listener : mListeners) {
+                    if (result != null) listener.onPictureTaken(result);
+                    else listener.onCameraError(failure);
                 }
             });
         }).start();

@@ -10,15 +10,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.RangeSeekBar;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.i_2;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityCamerakitBinding;
-
-import q4.b;
-import q4.c;
-import q4.d_2;
 
 import stark.common.basic.base.BaseActivity1;
 import stark.common.basic.utils.DensityUtil;
@@ -26,10 +33,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.ProgressConvertUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import v3.e_2;
-
-import w3.f_2;
 
 public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
 
@@ -41,7 +44,7 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
     public static int sType;
     private int mDelayTime = 0;//延时时间
     private boolean isDelay = false;//是否延时
-    private e_2 mCameraOptions; //相机参数
+    private CameraOptions mCameraOptions; //相机参数
 
     @Override
     public int onCreate() {
@@ -66,26 +69,25 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
         float minProgress = mDataBinding.sbLightLevel.getMinProgress();
         // Starts the slider at half the span; with a range of 0 to 100 that puts it at 50.
         mDataBinding.sbLightLevel.setProgress((maxProgress - minProgress) / 2);
-        mDataBinding.sbLightLevel.setOnRangeChangedListener(new q3.a_2() {
+        mDataBinding.sbLightLevel.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(q3.b rangeSeekBar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
             }
 
             @Override
-            public void b(q3.b rangeSeekBar, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
             }
 
             @Override
-            public void c(q3.b rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
                 // Only drags by the user are applied, and only while the camera is open, since the
                 // exposure bounds come from the camera options.
                 if (isFromUser && mCameraOptions != null) {
-                    // Maps the slider position onto the exposure correction range given by the two
-                    // option fields.
+                    // Maps the slider position onto the camera's exposure correction range.
                     float progress2value = ProgressConvertUtil.progress2value((int) leftValue
-                        , mCameraOptions.m, mCameraOptions.n, (int) rangeSeekBar.getMaxProgress());
+                        , mCameraOptions.getExposureCorrectionMinValue(), mCameraOptions.getExposureCorrectionMaxValue(), (int) rangeSeekBar.getMaxProgress());
                     mDataBinding.camera.setExposureCorrection(progress2value);
                 }
             }
@@ -130,7 +132,7 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
     private void clickBrightness() {
         // Camera not open yet or already closed: nothing to toggle.
         if (mCameraOptions == null) return;
-        if (!mCameraOptions.l) {
+        if (!mCameraOptions.isExposureCorrectionSupported()) {
             ToastUtils.showShort(R.string.not_support_exposure_adjust_tip);
         } else {
             View sbLightLevel = mDataBinding.sbLightLevel;
@@ -148,40 +150,40 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
         //拍照大小
         int screenWidth = DensityUtil.getWith(mContext);
         int screenHeight = DensityUtil.getHeight(mContext);
-        // Picture size rules: a size limited by the screen's pixel count, and one whose first
-        // dimension equals the screen width, combined into one selector.
-        c size = d_2.b(screenWidth * screenHeight);
-        c rule = d_2.h(candidate -> candidate.a == screenWidth);
+        // Picture size rules: a size limited by the screen's pixel count, and one whose width
+        // equals the screen width, combined into one selector.
+        SizeSelector size = SizeSelectors.maxArea(screenWidth * screenHeight);
+        SizeSelector rule = SizeSelectors.withFilter(candidate -> candidate.getWidth() == screenWidth);
 
-        mDataBinding.camera.setPictureSize(d_2.a(size, rule));
+        mDataBinding.camera.setPictureSize(SizeSelectors.and(size, rule));
         //设置相机事件监听
-        mDataBinding.camera.r.add(new v3.c() {
+        mDataBinding.camera.addCameraListener(new CameraListener() {
             @Override
-            public void c(@NonNull e_2 options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
                 // Options exist only between open and close or error; every other use checks them
                 // for null.
                 mCameraOptions = options;
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 mCameraOptions = null;
             }
 
             @Override
-            public void b(@NonNull v3.b exception) {
+            public void onCameraError(@NonNull CameraException exception) {
                 mCameraOptions = null;
             }
 
             @Override
-            public void d(@NonNull i_2 photo) {
+            public void onPictureTaken(@NonNull PictureResult photo) {
                 //显示处理动画
                 showDialog(getString(R.string.handling));
 
-                b photoSize = photo.b;
+                Size photoSize = photo.getSize();
 
-                int w1 = photoSize.a;
-                int h1 = photoSize.b;
+                int w1 = photoSize.getWidth();
+                int h1 = photoSize.getHeight();
 
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
@@ -196,9 +198,9 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
                     h2 = h1;
                 }
 
-                photo.a(w2, h2, new v3.a_2() {
+                photo.toBitmap(w2, h2, new BitmapCallback() {
                     @Override
-                    public void a(@Nullable Bitmap sBitmap) {
+                    public void onBitmapReady(@Nullable Bitmap sBitmap) {
                         dismissDialog();//关闭动画
 
                         // The bitmap is handed on through a static field before the next screen
@@ -240,19 +242,19 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
      * 正反摄像头切换
      */
     private void setFacing() {
-        mDataBinding.camera.setFacing(mDataBinding.camera.getFacing() == w3.e_2.BACK ?
-            w3.e_2.FRONT : w3.e_2.BACK);
+        mDataBinding.camera.setFacing(mDataBinding.camera.getFacing() == Facing.BACK ?
+            Facing.FRONT : Facing.BACK);
     }
 
     /**
      * 切换闪光
      */
     private void setFlash() {
-        if (mDataBinding.camera.getFlash() == f_2.OFF) {
-            mDataBinding.camera.setFlash(f_2.TORCH);
+        if (mDataBinding.camera.getFlash() == Flash.OFF) {
+            mDataBinding.camera.setFlash(Flash.TORCH);
             mDataBinding.ivFlash.setSelected(true);
         } else {
-            mDataBinding.camera.setFlash(f_2.OFF);
+            mDataBinding.camera.setFlash(Flash.OFF);
             mDataBinding.ivFlash.setSelected(false);
         }
     }
@@ -270,8 +272,8 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
             @Override
             public void run() {
                 // Skips the capture if the camera is already taking a picture.
-                if (mDataBinding.camera.e()) return;
-                mDataBinding.camera.i();
+                if (mDataBinding.camera.isTakingPicture()) return;
+                mDataBinding.camera.takePicture();
             }
         }, mDelayTime);
     }

@@ -1,9 +1,8 @@
 /*
- * Stand-in for RangeSeekBar (com.jaygoo:RangeSeekBar, not served, under the obfuscated name the
- * code uses): a one-thumb slider from 0 to 100 that the user drags, drawn as a track and a thumb,
+ * Stand-in for RangeSeekBar (com.jaygoo:RangeSeekBar, not served): a one-thumb slider from 0 to 100 that the user drags, drawn as a track and a thumb,
  * telling its listener of each change.
  */
-package q3;
+package com.jaygoo.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,17 +12,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class b extends View {
+public class RangeSeekBar extends View {
 
     private final float mMin = 0;
     private final float mMax = 100;
     private float mProgress;
-    private a_2 mListener;
+    private OnRangeChangedListener mListener;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Vertical bars run from the bottom (min) to the top (max). */
     protected boolean mVertical;
 
-    public b(Context context, AttributeSet attrs) {
+    public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -38,10 +37,10 @@ public class b extends View {
     public void setProgress(float value) {
         mProgress = Math.max(mMin, Math.min(mMax, value));
         invalidate();
-        if (mListener != null) mListener.c(this, mProgress, mProgress, false);
+        if (mListener != null) mListener.onRangeChanged(this, mProgress, mProgress, false);
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         mListener = listener;
     }
 
@@ -50,17 +49,17 @@ public class b extends View {
         if (mListener == null) return super.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mListener.a(this, true);
+                mListener.onStartTrackingTouch(this, true);
                 // fall through: the touch point moves the thumb at once
             case MotionEvent.ACTION_MOVE:
                 float fraction = mVertical ? 1 - event.getY() / getHeight() : event.getX() / getWidth();
                 mProgress = Math.max(mMin, Math.min(mMax, mMin + fraction * (mMax - mMin)));
                 invalidate();
-                mListener.c(this, mProgress, mProgress, true);
+                mListener.onRangeChanged(this, mProgress, mProgress, true);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                mListener.b(this, true);
+                mListener.onStopTrackingTouch(this, true);
                 return true;
         }
         return true;

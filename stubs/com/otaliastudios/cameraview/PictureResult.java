@@ -1,7 +1,6 @@
 /*
- * Stand-in for CameraView's PictureResult (obfuscated name): the bytes of a shot, its size (b),
- * and toBitmap as a(maxWidth, maxHeight, callback), decoded off the main thread with the
- * exposure correction of the shot applied.
+ * Stand-in for CameraView's PictureResult: the bytes of a shot and its size, and toBitmap,
+ * decoded off the main thread with the exposure correction of the shot applied.
  */
 package com.otaliastudios.cameraview;
 
@@ -13,35 +12,38 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 
-import q4.b;
-import v3.a_2;
+import com.otaliastudios.cameraview.size.Size;
 
-public class i_2 {
+public class PictureResult {
 
-    public final b b;
+    private final Size mSize;
     private final byte[] mData;
     private final float mExposure;
 
-    i_2(byte[] data, b size, float exposure) {
+    PictureResult(byte[] data, Size size, float exposure) {
         mData = data;
-        b = size;
+        mSize = size;
         mExposure = exposure;
     }
 
+    public Size getSize() {
+        return mSize;
+    }
+
     /** Decodes the shot, scaled down to fit maxWidth x maxHeight, and hands it to the callback. */
-    public void a(int maxWidth, int maxHeight, a_2 callback) {
+    public void toBitmap(int maxWidth, int maxHeight, BitmapCallback callback) {
         new Thread(() -> {
             Bitmap bitmap = decode(maxWidth, maxHeight);
-            new Handler(Looper.getMainLooper()).post(() -> callback.a(bitmap));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onBitmapReady(bitmap));
         }).start();
     }
 
     private Bitmap decode(int maxWidth, int maxHeight) {
         Bitmap source = BitmapFactory.decodeByteArray(mData, 0, mData.length);
         if (source == null) return null;
-        float scale = Math.min(1f, Math.min(maxWidth / (float) b.a, maxHeight / (float) b.b));
-        int width = Math.max(1, Math.round(b.a * scale));
-        int height = Math.max(1, Math.round(b.b * scale));
+        float scale = Math.min(1f, Math.min(maxWidth / (float) mSize.getWidth(), maxHeight / (float) mSize.getHeight()));
+        int width = Math.max(1, Math.round(mSize.getWidth() * scale));
+        int height = Math.max(1, Math.round(mSize.getHeight() * scale));
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setColorFilter(CameraView.exposureFilter(mExposure));

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import videocallback.VideoPlayCallback;
-import videomanager.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -22,7 +22,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView mTitleTextView;
     private final ImageView mBackButton;
     private final ImageView mFullscreenButton;
-    private VideoPlayCallback mCallback;
+    private VideoAllCallBack mCallback;
     private String mUrl;
     private boolean mPaused;
 
@@ -80,12 +80,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void startPlayLogic() {
         if (mCallback != null) mCallback.onStartPrepared(mUrl);
-        VideoManager.add(this);
+        GSYVideoManager.add(this);
         mVideoView.setVideoPath(mUrl);
         mVideoView.start();
     }
 
-    public void setVideoAllCallBack(VideoPlayCallback callback) {
+    public void setVideoAllCallBack(VideoAllCallBack callback) {
         mCallback = callback;
     }
 

@@ -1,15 +1,13 @@
 package flc.ast.activity;
 
-import videomanager.VideoManager;
-
 import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-
-import videocallback.VideoPlayCallback;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivitySeeVideoBinding;
@@ -49,7 +47,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
         videoPlayer.startPlayLogic();
         // Only onPlayError does anything. The other callbacks are required by the interface and
         // stay empty.
-        videoPlayer.setVideoAllCallBack(new VideoPlayCallback() {
+        videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
 
@@ -221,9 +219,9 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onPause only pauses. Players are released through VideoManager when the screen is
+        // onPause only pauses. Players are released through GSYVideoManager when the screen is
         // destroyed.
-        VideoManager.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

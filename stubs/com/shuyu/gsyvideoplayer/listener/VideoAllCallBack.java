@@ -3,9 +3,9 @@
  * onStartPrepared, onPrepared, onAutoComplete and onPlayError; the others belong to controls and
  * gestures it does not have.
  */
-package videocallback;
+package com.shuyu.gsyvideoplayer.listener;
 
-public interface VideoPlayCallback {
+public interface VideoAllCallBack {
 
     void onStartPrepared(String url, Object... objects);
 

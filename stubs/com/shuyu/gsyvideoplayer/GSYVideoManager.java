@@ -2,14 +2,14 @@
  * Stand-in for GSYVideoPlayer's video manager: keeps the players that started playing and
  * releases them all.
  */
-package videomanager;
+package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoManager {
+public class GSYVideoManager {
 
     private static final List<StandardGSYVideoPlayer> sPlayers = new ArrayList<>();
 
@@ -17,7 +17,7 @@ public class VideoManager {
         if (!sPlayers.contains(player)) sPlayers.add(player);
     }
 
-    public static void releaseAll() {
+    public static void releaseAllVideos() {
         for (StandardGSYVideoPlayer player : sPlayers) {
             player.release();
         }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.util.TypedValue;
 
-import checks.NullChecks;
-
 import diagnostics.ErrorReporter;
 
 import encoding.Encodings;
@@ -24,8 +22,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ranges.IntBounds;
-import ranges.Progression;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import verify.Pair;
 import verify.SignatureNotFoundException;
@@ -73,10 +72,10 @@ public class ApkSigningBlock {
         return url.toString();
     }
     public static final int checkRadix(int radix) {
-        Progression validRange = new IntBounds(2, 36);
-        boolean inRange = 2 <= radix && radix <= validRange.last;
+        IntProgression validRange = new IntRange(2, 36);
+        boolean inRange = 2 <= radix && radix <= validRange.getLast();
         if (!inRange) {
-            String message = "radix " + radix + " was not in valid range " + (new IntBounds(2, 36));
+            String message = "radix " + radix + " was not in valid range " + (new IntRange(2, 36));
             throw new IllegalArgumentException(message.toString());
         } else {
             return radix;
@@ -311,7 +310,7 @@ public class ApkSigningBlock {
     }
     public static final float[] copyFloatArray(float[] matrix) {
         try {
-            NullChecks.checkNotNullParameter(matrix, "matrix");
+            Intrinsics.checkNotNullParameter(matrix, "matrix");
             return (float[]) matrix.clone();
         } catch (Throwable e) {
             throw rethrow(e);

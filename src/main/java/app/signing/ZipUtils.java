@@ -2,10 +2,7 @@ package app.signing;
 
 import android.util.Log;
 
-import checks.NullChecks;
-
 import collections.ArrayCollection;
-import collections.EmptyLists;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -26,6 +23,9 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ZipUtils {
 
@@ -213,7 +213,7 @@ public class ZipUtils {
     }
     public static final <T> List<T> singletonList2(T element) {
         List<T> list = Collections.singletonList(element);
-        NullChecks.checkNotNullExpressionValue(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
@@ -222,7 +222,7 @@ public class ZipUtils {
         // not copied.
         switch(list.size()) {
             case 0:
-                return (List<T>) EmptyLists.EMPTY;
+                return (List<T>) EmptyList.INSTANCE;
             case 1:
                 return singletonList2(list.get(0));
             default:

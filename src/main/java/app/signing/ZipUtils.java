@@ -4,11 +4,10 @@ import android.util.Log;
 
 import collections.ArrayCollection;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import common.HashSupport;
-
-import util.FileInfoUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -37,8 +36,8 @@ public class ZipUtils {
      throws IOException {
         // Either path may resolve to null, and then the method returns null rather than an empty
         // list.
-        File zipFile = FileInfoUtil.getFileByPath(zipFilePath);
-        File targetDir = FileInfoUtil.getFileByPath(dirPath);
+        File zipFile = FileUtils.getFileByPath(zipFilePath);
+        File targetDir = FileUtils.getFileByPath(dirPath);
         if (zipFile != null && targetDir != null) {
             List<File> tempFiles = new ArrayList(); // 已解压的文件列表
             // The archive is closed in the finally block even when an entry throws.
@@ -92,8 +91,8 @@ public class ZipUtils {
         // the entry that failed.
         fileList.add(outputFile);
         if (entry.isDirectory()) {
-            return FileInfoUtil.createOrExistsDir(outputFile);
-        } else if (!FileInfoUtil.createOrExistsFile(outputFile)) {
+            return FileUtils.createOrExistsDir(outputFile);
+        } else if (!FileUtils.createOrExistsFile(outputFile)) {
             return false;
         } else {
             InputStream in = null;

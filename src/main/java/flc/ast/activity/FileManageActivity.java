@@ -27,8 +27,6 @@ import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
 
-import util.FileInfoUtil;
-
 /**
  * The files the app keeps in its work folder, newest first. A tap opens the file's viewer, a long
  * press its information sheet; in edit mode taps select files to delete or share.
@@ -103,7 +101,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> implem
                 List<String> paths = getSelectedPaths();
                 if (paths.isEmpty()) return;
                 for (String path : paths) {
-                    FileInfoUtil.deleteFile(path);
+                    FileUtils.delete(path);
                 }
                 setEditMode(false);
                 getData();

@@ -43,8 +43,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import stem.zhushou.chaoxu.R;
 
-import util.FileInfoUtil;
-
 //证件照
 public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
 
@@ -154,7 +152,6 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                                         File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                                         File destFile = new File(picDir, dirName + "" + fileName);
                                         if (ImageUtils.save(bitmap, destFile, format, 100, false)) {
-                                            int bufferSize = FileInfoUtil.sBufferSize;
                                             if (destFile.exists()) {
                                                 //通知系统扫描新图片
                                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

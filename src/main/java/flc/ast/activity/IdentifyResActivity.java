@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -26,8 +27,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 import record.IdentifyRecordManager;
 
@@ -58,7 +57,7 @@ public class IdentifyResActivity extends BaseAc<ActivityIdentifyResBinding> {
         bean.setName(icrDataRet.name);
         if (!mRecordManager.isCollect(bean)) {
             String path = WorkPathUtil.generatePngFilePath();
-            ImageUtils.save(sBitmap, FileInfoUtil.getFileByPath(path), Bitmap.CompressFormat.PNG, 100, false);
+            ImageUtils.save(sBitmap, FileUtils.getFileByPath(path), Bitmap.CompressFormat.PNG, 100, false);
             bean.setPath(path);
             bean.setResult(icrDataRet.baike_info.description);
             bean.setType(sType);

@@ -4,6 +4,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivitySeeAudioBinding;
 
@@ -13,8 +15,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.TimeUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 /**
  * Plays the file at sAudioPath. The rotation animation runs only while the player reports that it
@@ -84,7 +84,7 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.h.setText(FileInfoUtil.getFileName(sAudioPath));
+        mDataBinding.h.setText(FileUtils.getFileName(sAudioPath));
         mAudioPlayer.play(sAudioPath);
     }
 

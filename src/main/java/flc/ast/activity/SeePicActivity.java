@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -13,8 +14,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 public class SeePicActivity extends BaseAc<ActivitySeePicBinding> {
 
@@ -58,7 +57,7 @@ public class SeePicActivity extends BaseAc<ActivitySeePicBinding> {
             case R.id.tvDelete:
                 // The file is removed before the screen closes. The toast after finish still
                 // shows, because finish only schedules the close.
-                FileInfoUtil.deleteFile(sFilePath);
+                FileUtils.delete(sFilePath);
                 ActivityUtils.finishActivity(FileManageActivity.class);
                 finish();
                 ToastUtils.showShort(getString(R.string.delete_success));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
@@ -16,8 +17,6 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 /**
  * Plays sFilePath with the GSY player and hides its title, back and fullscreen controls. Delete
@@ -205,7 +204,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
             case R.id.tvDelete:
                 // The file is removed before the screen closes. The toast after finish still
                 // shows, because finish only schedules the close.
-                FileInfoUtil.deleteFile(sFilePath);
+                FileUtils.delete(sFilePath);
                 ActivityUtils.finishActivity(FileManageActivity.class);
                 finish();
                 ToastUtils.showShort(getString(R.string.delete_success));

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -27,8 +28,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 import record.IdentifyRecordManager;
 
@@ -84,7 +83,7 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
                     if (!mRecordManager.isCollect(identifyingRecordBean)) {
                         String path = WorkPathUtil.generatePngFilePath();
                         // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
-                        ImageUtils.save(sBitmap, FileInfoUtil.getFile(path),
+                        ImageUtils.save(sBitmap, FileUtils.getFileByPath(path),
                                 Bitmap.CompressFormat.PNG, 100, false);
                         identifyingRecordBean.setPath(path);
                         identifyingRecordBean.setResult(show1.toString());

@@ -2,6 +2,7 @@ package flc.ast.adapter;
 
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -12,8 +13,6 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 import stem.zhushou.chaoxu.R;
-
-import util.DateFormatCache;
 
 public class AlbumChildAdapter extends StkProviderMultiAdapter<PhoneAlbumBean.ClassBean> {
 
@@ -57,7 +56,7 @@ public class AlbumChildAdapter extends StkProviderMultiAdapter<PhoneAlbumBean.Cl
                 helper.setGone(R.id.tvAlbumChildTime, true);
             } else {
                 helper.setGone(R.id.tvAlbumChildTime, false);
-                helper.setText(R.id.tvAlbumChildTime, DateFormatCache.format(albumChild.getDuration(), "mm:ss"));
+                helper.setText(R.id.tvAlbumChildTime, TimeUtils.millis2String(albumChild.getDuration(), "mm:ss"));
             }
         }
     }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -13,9 +15,6 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.MimeUtils;
 
 import stem.zhushou.chaoxu.R;
-
-import util.DateFormatCache;
-import util.FileInfoUtil;
 
 public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
 
@@ -47,7 +46,7 @@ public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
 
             // Directories are checked first so they always get the folder icon whatever their
             // name.
-            boolean flag = FileInfoUtil.isDir(FileInfoUtil.getFile(pastActivityData.getPath()));
+            boolean flag = FileUtils.isDir(FileUtils.getFileByPath(pastActivityData.getPath()));
             if (flag) {
                 imageView.setImageResource(R.drawable.jieyabao00);
             } else if (MimeUtils.isImgMimeType(pastActivityData.getPath())) {
@@ -75,7 +74,7 @@ public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
             holder.setText(R.id.tvDocumentsName, pastActivityData.getName());
             // getDateModified is in seconds, so it is scaled by 1000 to milliseconds before
             // formatting.
-            holder.setText(R.id.tvDocumentsDate, DateFormatCache.format(pastActivityData.getDateModified() * 1000L, "yyyy/MM/dd"));
+            holder.setText(R.id.tvDocumentsDate, TimeUtils.millis2String(pastActivityData.getDateModified() * 1000L, "yyyy/MM/dd"));
             holder.setText(R.id.tvDocumentsSize, Formatter.formatFileSize(getContext(), pastActivityData.getSize()));
 
             if (selectMode == 1) {

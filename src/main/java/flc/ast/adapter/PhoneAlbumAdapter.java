@@ -12,15 +12,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 import stem.zhushou.chaoxu.R;
-
-import util.DateFormatCache;
 
 /**
  * Each row is one album group with a date header and a nested three-column grid of its items.
@@ -53,8 +50,6 @@ public class PhoneAlbumAdapter extends StkProviderMultiAdapter<PhoneAlbumBean> {
             StringBuilder timeText = new StringBuilder().append(albumBean.getTime()).append("  (");
             String time = albumBean.getTime();
             DateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-            // Read of the shared formatter cache; the value is not used
-            ThreadLocal<Map<String, SimpleDateFormat>> cachedFormats = DateFormatCache.formatCache;
             Date date;
             try {
                 // The time must match yyyy/MM/dd; on a parse failure date stays null and the

@@ -3,6 +3,7 @@ package flc.ast.adapter;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -15,8 +16,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 /**
  * Lists saved edit records with thumbnail, file name, size and duration.
@@ -55,9 +54,9 @@ public class VideoEditRecordAdapter extends StkProviderMultiAdapter<VideoEditRec
             // The selection mark shows only while selectable is true, but its selected state is
             // kept up to date either way.
             helper.setVisible(R.id.ivSel, selectable);
-            helper.setText(R.id.tvName, FileInfoUtil.getFileName(bean.getPath()));
+            helper.setText(R.id.tvName, FileUtils.getFileName(bean.getPath()));
             // The size is formatted with two decimals by the helper.
-            String fileSizeFormatted = ConvertUtils.byte2FitMemorySize(FileInfoUtil.getFileLength(bean.getPath()), 2);
+            String fileSizeFormatted = ConvertUtils.byte2FitMemorySize(FileUtils.getFileLength(bean.getPath()), 2);
             // The info line reads as "size | mm:ss"; the file is read for its size and duration on
             // every bind.
             helper.setText(R.id.tvInfo, fileSizeFormatted + " | " + TimeUtil.getMmss(MediaUtil.getDuration(bean.getPath())));

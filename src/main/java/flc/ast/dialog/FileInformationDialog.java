@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.databinding.DialogFileInformationBinding;
 
@@ -15,9 +17,6 @@ import java.io.File;
 import stark.common.basic.base.BaseSmartDialog;
 
 import stem.zhushou.chaoxu.R;
-
-import util.DateFormatCache;
-import util.FileInfoUtil;
 
 /**
  * Bottom sheet showing name, folder, size and modified time of the path set through
@@ -44,7 +43,7 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
 
     @Override
     public void initView(View view) {
-        mDataBinding.tvName.setText(FileInfoUtil.getFileName(fileInformationPath));
+        mDataBinding.tvName.setText(FileUtils.getFileName(fileInformationPath));
         //目录部分：最后一个分隔符之前（含分隔符）
         String dirPath = "";
         // For a null or empty path the directory stays empty instead of failing in lastIndexOf.
@@ -56,10 +55,10 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
             }
         }
         mDataBinding.tvPath.setText(dirPath);
-        mDataBinding.tvSize.setText(FileInfoUtil.getFileSize(fileInformationPath));
-        File file = FileInfoUtil.getFile(fileInformationPath);
-        // A missing file passes -1 as the time instead of dereferencing null.
-        mDataBinding.tvTime.setText(DateFormatCache.millisToString(file == null || !file.exists() ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
+        mDataBinding.tvSize.setText(FileUtils.getSize(fileInformationPath));
+        File file = FileUtils.getFileByPath(fileInformationPath);
+        // A missing file shows no time instead of dereferencing null.
+        mDataBinding.tvTime.setText(file == null || !file.exists() ? "" : TimeUtils.millis2String(file.lastModified(), "yyyy/MM/dd HH:mm"));
     }
 
     public FileInformationDialog(@NonNull Context context) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,8 +26,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
 
 import stem.zhushou.chaoxu.R;
-
-import util.FileInfoUtil;
 
 import record.IdentifyRecordManager;
 
@@ -111,7 +110,7 @@ public class IdentifyingObjFragment extends BaseNoModelFragment<FragmentIdentify
         // here is safe; the list is replaced afterwards by getData.
         for (IdentifyingRecordBean bean : mData) {
             if (bean.isSelected()) {
-                FileInfoUtil.deleteFile(bean.getPath());
+                FileUtils.delete(bean.getPath());
                 mRecordManager.del(bean);
             }
         }

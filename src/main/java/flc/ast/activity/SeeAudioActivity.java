@@ -35,7 +35,7 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
      * linear timing over 3000 ms the view makes one full turn every 3 s at constant speed.
      */
     private void animator1() {
-        mMRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.e, "rotation", 0f, 360.0f);
+        mMRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.ivTurntable, "rotation", 0f, 360.0f);
         mMRotaAnimator.setRepeatCount(-1);
         mMRotaAnimator.setInterpolator(new LinearInterpolator());
         mMRotaAnimator.setDuration(3000);
@@ -48,16 +48,16 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        getStartEvent5(mDataBinding.b);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setEnabled(false);
+        getStartEvent1(mDataBinding.event1);
+        getStartEvent5(mDataBinding.event5);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSeeAudioPlay.setOnClickListener(this);
+        mDataBinding.sbSeeAudio.setEnabled(false);
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean playing) {
-                mDataBinding.d.setSelected(playing);
+                mDataBinding.ivSeeAudioPlay.setSelected(playing);
                 if (playing) {
                     mMRotaAnimator.start();
                 } else {
@@ -71,10 +71,10 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
             public void onUpdatePlayTime(int curPlayTime, int totalTime) {
                 // Max is set before progress on every tick, so setProgress is never clamped
                 // against an older maximum.
-                mDataBinding.f.setMax(totalTime);
-                mDataBinding.g.setText(TimeUtil.getMmss(totalTime));
-                mDataBinding.f.setProgress(curPlayTime);
-                mDataBinding.i.setText(TimeUtil.getMmss(curPlayTime));
+                mDataBinding.sbSeeAudio.setMax(totalTime);
+                mDataBinding.tvSeeAudioEndTime.setText(TimeUtil.getMmss(totalTime));
+                mDataBinding.sbSeeAudio.setProgress(curPlayTime);
+                mDataBinding.tvSeeAudioStartTime.setText(TimeUtil.getMmss(curPlayTime));
             }
         });
         // The listener above dereferences this animator on the first play change, so it has to
@@ -84,7 +84,7 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.h.setText(FileUtils.getFileName(sAudioPath));
+        mDataBinding.tvSeeAudioName.setText(FileUtils.getFileName(sAudioPath));
         mAudioPlayer.play(sAudioPath);
     }
 

@@ -30,14 +30,14 @@ public class SeePicActivity extends BaseAc<ActivitySeePicBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(sFilePath).into(mDataBinding.b);
+        Glide.with(mContext).load(sFilePath).into(mDataBinding.ivImage);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
 
     @Override
     public void initView() {
-        videoPlayer = mDataBinding.a;
+        videoPlayer = mDataBinding.gsyVv;
         // true asks the player to cache while playing. The title is empty because the title view
         // is hidden just below.
         videoPlayer.setUp(sFilePath, true, "");
@@ -165,9 +165,9 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
 
             }
         });
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
                             show1.append("\n");
                         }
                     }
-                    mDataBinding.f.setText(show1.toString());
+                    mDataBinding.tvRes.setText(show1.toString());
                     IdentifyingRecordBean identifyingRecordBean = new IdentifyingRecordBean();
                     identifyingRecordBean.setName(show1.toString());
                     // The PNG is written and the record added only when isCollect returns false
@@ -102,20 +102,20 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        getStartEvent5(mDataBinding.b);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        getStartEvent1(mDataBinding.event1);
+        getStartEvent5(mDataBinding.event5);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.tvTranslate.setOnClickListener(this);
         mRecordManager = IdentifyRecordManager.getInstance();
     }
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(sBitmap).into(mDataBinding.d);
+        Glide.with(mContext).load(sBitmap).into(mDataBinding.ivImage);
         // Posting defers OCR and its dialog to a later UI-loop turn, after screen setup has
         // finished.
-        mDataBinding.d.post(new Runnable() {
+        mDataBinding.ivImage.post(new Runnable() {
             @Override
             public void run() {
                 identifyText();
@@ -138,13 +138,13 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvCopy:
-                ClipboardUtils.copyText(mDataBinding.f.getText().toString());
+                ClipboardUtils.copyText(mDataBinding.tvRes.getText().toString());
                 ToastUtils.showShort(R.string.have_copy);
                 break;
             case R.id.tvTranslate:
                 // Static hand-off that TranslatorActivity reads in its initData, so it must be set
                 // before starting it.
-                TranslatorActivity.sText = mDataBinding.f.getText().toString();
+                TranslatorActivity.sText = mDataBinding.tvRes.getText().toString();
                 startActivity(TranslatorActivity.class);
                 break;
         }

@@ -66,7 +66,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     }
 
     private void addBg() {
-        if (mDataBinding.g.isPlaying()) {
+        if (mDataBinding.videoView.isPlaying()) {
             stopTime();
         }
         // The format takes the number and the percent sign separately, e.g. progress 0.42 gives 42
@@ -82,10 +82,10 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                     @Override
                     public void run() {
                         dismissDialog();
-                        mDataBinding.g.setVideoPath(mSavePath);
+                        mDataBinding.videoView.setVideoPath(mSavePath);
                         // Seeking to 1 ms, just past the start, has the view show a frame of the
                         // new file.
-                        mDataBinding.g.seekTo(1);
+                        mDataBinding.videoView.seekTo(1);
                         startTime();
                         isAddBg = true;
                     }
@@ -136,17 +136,17 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     }
 
     /**
-     * Playback and the visibility of binding view c always change together. Use these two methods
+     * Playback and the visibility of the play button always change together. Use these two methods
      * rather than calling start or pause directly.
      */
     private void startTime() {
-        mDataBinding.g.start();
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.videoView.start();
+        mDataBinding.ivPlay.setVisibility(View.GONE);
     }
 
     private void stopTime() {
-        mDataBinding.g.pause();
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.videoView.pause();
+        mDataBinding.ivPlay.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        mDataBinding.g.setVideoPath(sVideoPath);
-        mDataBinding.g.seekTo(1);
+        getStartEvent1(mDataBinding.event1);
+        mDataBinding.videoView.setVideoPath(sVideoPath);
+        mDataBinding.videoView.seekTo(1);
         startTime();
-        mDataBinding.g.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Rewinds to just past the start and shows the paused state, so the next play
@@ -170,14 +170,14 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
             }
         });
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.videoView.setOnClickListener(this);
+        mDataBinding.ivStart.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mBgAdapter = new BgAdapter();
-        mDataBinding.f.setAdapter(mBgAdapter);
+        mDataBinding.rvList.setAdapter(mBgAdapter);
         mBgAdapter.setOnItemClickListener(this);
     }
 
@@ -217,7 +217,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 startTime();
                 break;
             case R.id.ivSave:
-                if (mDataBinding.g.isPlaying()) {
+                if (mDataBinding.videoView.isPlaying()) {
                     stopTime();
                 }
                 // Save needs a successful render. mSavePath is only meaningful once one has
@@ -232,13 +232,13 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 // With no colour chosen, the preview goes back to the original video and saving is
                 // disabled.
                 if (TextUtils.isEmpty(mSelBg)) {
-                    mDataBinding.g.setVideoPath(sVideoPath);
-                    mDataBinding.g.seekTo(1);
+                    mDataBinding.videoView.setVideoPath(sVideoPath);
+                    mDataBinding.videoView.seekTo(1);
                     startTime();
                     isAddBg = false;
                     ToastUtils.showShort(R.string.select_bg_tips);
                 } else if (mUsedBg.equals(mSelBg)) {
-                    mDataBinding.g.seekTo(1);
+                    mDataBinding.videoView.seekTo(1);
                     startTime();
                 } else {
                     // Recorded before rendering starts, so a repeat tap with the same colour takes

@@ -10,49 +10,48 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the audio viewer's views under letter names: a/b the ad slots event1/event5, c back,
- * d play, e turntable, f progress bar, g total time, h file name, i current time.
+ * Holds the audio viewer's views; event1 and event5 are the ad slots.
  */
 public abstract class ActivitySeeAudioBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout event1;
     @NonNull
-    public final RelativeLayout b;
+    public final RelativeLayout event5;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivSeeAudioPlay;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivTurntable;
     @NonNull
-    public final SeekBar f;
+    public final SeekBar sbSeeAudio;
     @NonNull
-    public final TextView g;
+    public final TextView tvSeeAudioEndTime;
     @NonNull
-    public final TextView h;
+    public final TextView tvSeeAudioName;
     @NonNull
-    public final TextView i;
+    public final TextView tvSeeAudioStartTime;
 
     public ActivitySeeAudioBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout a
-        , RelativeLayout b
-        , ImageView c
-        , ImageView d
-        , ImageView e
-        , SeekBar f
-        , TextView g
-        , TextView h
-        , TextView i
+        , RelativeLayout event1
+        , RelativeLayout event5
+        , ImageView ivBack
+        , ImageView ivSeeAudioPlay
+        , ImageView ivTurntable
+        , SeekBar sbSeeAudio
+        , TextView tvSeeAudioEndTime
+        , TextView tvSeeAudioName
+        , TextView tvSeeAudioStartTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.event1 = event1;
+        this.event5 = event5;
+        this.ivBack = ivBack;
+        this.ivSeeAudioPlay = ivSeeAudioPlay;
+        this.ivTurntable = ivTurntable;
+        this.sbSeeAudio = sbSeeAudio;
+        this.tvSeeAudioEndTime = tvSeeAudioEndTime;
+        this.tvSeeAudioName = tvSeeAudioName;
+        this.tvSeeAudioStartTime = tvSeeAudioStartTime;
     }
 }

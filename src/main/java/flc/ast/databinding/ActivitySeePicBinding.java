@@ -8,28 +8,25 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Views of the picture viewer: a is the back button, b the picture, c delete and d share.
- */
 public abstract class ActivitySeePicBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout event1;
     @NonNull
-    public final ImageView a;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivImage;
     @NonNull
-    public final TextView c;
+    public final TextView tvDelete;
     @NonNull
-    public final TextView d;
+    public final TextView tvShare;
 
     public ActivitySeePicBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout event1, ImageView a, ImageView b, TextView c, TextView d) {
+        , RelativeLayout event1, ImageView ivBack, ImageView ivImage, TextView tvDelete, TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.event1 = event1;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivBack = ivBack;
+        this.ivImage = ivImage;
+        this.tvDelete = tvDelete;
+        this.tvShare = tvShare;
     }
 }

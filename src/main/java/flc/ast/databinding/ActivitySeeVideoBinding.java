@@ -10,28 +10,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Views of the video viewer: a is the player, b the back button, c delete and d share.
- */
 public abstract class ActivitySeeVideoBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout event1;
     @NonNull
-    public final StandardGSYVideoPlayer a;
+    public final StandardGSYVideoPlayer gsyVv;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivBack;
     @NonNull
-    public final TextView c;
+    public final TextView tvDelete;
     @NonNull
-    public final TextView d;
+    public final TextView tvShare;
 
     public ActivitySeeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout event1, StandardGSYVideoPlayer a, ImageView b, TextView c, TextView d) {
+        , RelativeLayout event1, StandardGSYVideoPlayer gsyVv, ImageView ivBack, TextView tvDelete, TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.event1 = event1;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.gsyVv = gsyVv;
+        this.ivBack = ivBack;
+        this.tvDelete = tvDelete;
+        this.tvShare = tvShare;
     }
 }

@@ -8,42 +8,38 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Views of the text result screen under letter names, in the Impl's order: a event1, b event5,
- * c ivBack, d ivImage, e tvCopy, f tvRes, g tvTranslate.
- */
 public abstract class ActivityTextIdentifyResBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout event1;
     @NonNull
-    public final RelativeLayout b;
+    public final RelativeLayout event5;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivImage;
     @NonNull
-    public final TextView e;
+    public final TextView tvCopy;
     @NonNull
-    public final TextView f;
+    public final TextView tvRes;
     @NonNull
-    public final TextView g;
+    public final TextView tvTranslate;
 
     public ActivityTextIdentifyResBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout a
-        , RelativeLayout b
-        , ImageView c
-        , ImageView d
-        , TextView e
-        , TextView f
-        , TextView g
+        , RelativeLayout event1
+        , RelativeLayout event5
+        , ImageView ivBack
+        , ImageView ivImage
+        , TextView tvCopy
+        , TextView tvRes
+        , TextView tvTranslate
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.event1 = event1;
+        this.event5 = event5;
+        this.ivBack = ivBack;
+        this.ivImage = ivImage;
+        this.tvCopy = tvCopy;
+        this.tvRes = tvRes;
+        this.tvTranslate = tvTranslate;
     }
 }

@@ -12,42 +12,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.StkTextView;
 
-/**
- * Views of the background colour screen under letter names, in the Impl's order: a event1,
- * b ivBack, c ivPlay, d ivSave, e ivStart, f rvList, g videoView.
- */
 public abstract class ActivityVideoBgBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout event1;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivPlay;
     @NonNull
-    public final TextView d;
+    public final TextView ivSave;
     @NonNull
-    public final StkTextView e;
+    public final StkTextView ivStart;
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView rvList;
     @NonNull
-    public final VideoView g;
+    public final VideoView videoView;
 
     public ActivityVideoBgBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout a
-        , ImageView b
-        , ImageView c
-        , TextView d
-        , StkTextView e
-        , RecyclerView f
-        , VideoView g
+        , RelativeLayout event1
+        , ImageView ivBack
+        , ImageView ivPlay
+        , TextView ivSave
+        , StkTextView ivStart
+        , RecyclerView rvList
+        , VideoView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.event1 = event1;
+        this.ivBack = ivBack;
+        this.ivPlay = ivPlay;
+        this.ivSave = ivSave;
+        this.ivStart = ivStart;
+        this.rvList = rvList;
+        this.videoView = videoView;
     }
 }

@@ -30,13 +30,13 @@ import verify.Pair;
 import verify.SignatureNotFoundException;
 
 public class ApkSigningBlock {
-    public static List<byte[]> createSignatureList(byte[] data) {
-        // Bytes 10 and 11 are read as a little-endian 16-bit value and scaled by 1e9/48000. For
-        // example, 312 gives 6,500,000.
-        long bitrate = ((data[11] & 0xFF) << 8 | data[10] & 0xFF) * 1000000000L / 48000L;
+    public static List<byte[]> buildInitializationData(byte[] data) {
+        // Bytes 10 and 11 are a little-endian count of samples at 48 kHz, turned into nanoseconds.
+        // For example, 312 gives 6,500,000.
+        long preSkipNanos = ((data[11] & 0xFF) << 8 | data[10] & 0xFF) * 1000000000L / 48000L;
         List<byte[]> chunks = new ArrayList(3);
         chunks.add(data);
-        chunks.add(longToBytes(bitrate));
+        chunks.add(longToBytes(preSkipNanos));
         chunks.add(longToBytes(80000000L));
         return chunks;
     }
@@ -75,8 +75,7 @@ public class ApkSigningBlock {
         IntProgression validRange = new IntRange(2, 36);
         boolean inRange = 2 <= radix && radix <= validRange.getLast();
         if (!inRange) {
-            String message = "radix " + radix + " was not in valid range " + (new IntRange(2, 36));
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         } else {
             return radix;
         }
@@ -111,9 +110,8 @@ public class ApkSigningBlock {
         }
     }
     public static int dpToPx(Context context, float dipVal) {
-        // Unit 1 is dip, and the cast truncates: 10.3dp at density 2.0 gives 20.6, which becomes
-        // 20.
-        return (int) TypedValue.applyDimension(1, dipVal, context.getResources().getDisplayMetrics());
+        // The cast truncates: 10.3dp at density 2.0 gives 20.6, which becomes 20.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipVal, context.getResources().getDisplayMetrics());
     }
     public static Pair<ByteBuffer, Long> findApkSigningBlock(FileChannel apk) throws IOException, SignatureNotFoundException {
         long fileSize = apk.size();
@@ -156,15 +154,15 @@ public class ApkSigningBlock {
                             // The 24-byte footer sits directly before the central directory and
                             // holds the size, then two magic longs.
                             apk.position(centralDirOffset - 24L);
-                            ByteBuffer hiPartOfApkSigningBlockSizeBuf = ByteBuffer.allocate(24);
-                            apk.read(hiPartOfApkSigningBlockSizeBuf);
-                            hiPartOfApkSigningBlockSizeBuf.order(ByteOrder.LITTLE_ENDIAN);
-                            long hiPartOfApkSigningBlockSize = hiPartOfApkSigningBlockSizeBuf.getLong(8);
-                            if (hiPartOfApkSigningBlockSize == 2334950737559900225L && hiPartOfApkSigningBlockSizeBuf.getLong(16) == 3617552046287187010L) {
-                                long apkSigningBlockSize = hiPartOfApkSigningBlockSizeBuf.getLong(0);
+                            ByteBuffer footer = ByteBuffer.allocate(24);
+                            apk.read(footer);
+                            footer.order(ByteOrder.LITTLE_ENDIAN);
+                            long magicLo = footer.getLong(8);
+                            if (magicLo == 2334950737559900225L && footer.getLong(16) == 3617552046287187010L) {
+                                long apkSigningBlockSize = footer.getLong(0);
                                 // The upper bound keeps 8 + size within int range for the
                                 // allocation below.
-                                if (apkSigningBlockSize >= (long)hiPartOfApkSigningBlockSizeBuf.capacity() && apkSigningBlockSize <= 2147483639L) {
+                                if (apkSigningBlockSize >= footer.capacity() && apkSigningBlockSize <= 2147483639L) {
                                     // The size stored in the block does not count its own leading
                                     // 8-byte size field.
                                     int totalSize = (int)(8L + apkSigningBlockSize);
@@ -240,10 +238,10 @@ public class ApkSigningBlock {
                     throw new SignatureNotFoundException("Insufficient data to read size of APK Signing Block entry #" + entryCount);
                 }
 
-                long upperLimit = entries.getLong();
+                long entryLength = entries.getLong();
                 // Each length covers a 4-byte id plus the value, so anything under 4 is invalid.
-                if (upperLimit >= 4L && upperLimit <= 2147483647L) {
-                    int lengthInBytes = (int)upperLimit;
+                if (entryLength >= 4L && entryLength <= Integer.MAX_VALUE) {
+                    int lengthInBytes = (int)entryLength;
                     int nextEntry = entries.position() + lengthInBytes;
                     if (lengthInBytes > entries.remaining()) {
                         throw new SignatureNotFoundException("APK Signing Block entry #" + entryCount + " size out of range: " + lengthInBytes + ", available: " + entries.remaining());
@@ -255,7 +253,7 @@ public class ApkSigningBlock {
                     entryMap.put(id, value);
                     entries.position(nextEntry);
                 } else {
-                    throw new SignatureNotFoundException("APK Signing Block entry #" + entryCount + " size out of range: " + upperLimit);
+                    throw new SignatureNotFoundException("APK Signing Block entry #" + entryCount + " size out of range: " + entryLength);
                 }
             }
 
@@ -311,7 +309,7 @@ public class ApkSigningBlock {
     public static final float[] copyFloatArray(float[] matrix) {
         try {
             Intrinsics.checkNotNullParameter(matrix, "matrix");
-            return (float[]) matrix.clone();
+            return matrix.clone();
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -135,12 +135,12 @@ public class ZipUtils {
      * Removes the entry matching key (and value, when values is given) from a compact hash table.
      * Returns the removed entry's index, or -1 if none matched.
      */
-    public static int removeHashEntry(Object key, Object value, int hash, Object table, int[] next, Object[] keys, Object[] values) {
-        // The hash argument acts as a mask: its low bits pick the bucket, and the bits above it
-        // are a prefix kept in next[].
+    public static int removeHashEntry(Object key, Object value, int mask, Object table, int[] next, Object[] keys, Object[] values) {
+        // The mask's low bits pick the bucket, and the bits above them are a prefix kept in
+        // next[].
         int hash0 = HashSupport.smearedHash(key);
-        int slot0 = hash0 & hash;
-        int hashPrefix = ~hash & hash0;
+        int slot0 = hash0 & mask;
+        int hashPrefix = ~mask & hash0;
         // Table values are 1-based entry indexes, with 0 meaning an empty bucket, so slot = entry
         // - 1.
         int entry = tableGet(table, slot0);
@@ -153,9 +153,9 @@ public class ZipUtils {
                 int nextValue = next[slot];
                 // The stored prefix is compared first, as a cheap filter before the key and value
                 // equality checks.
-                if ((nextValue & ~hash) == hashPrefix && HashSupport.equal(key, keys[slot]) &&
+                if ((nextValue & ~mask) == hashPrefix && HashSupport.equal(key, keys[slot]) &&
                         (values == null || HashSupport.equal(value, values[slot]))) {
-                    nextValue &= hash;
+                    nextValue &= mask;
                     if (entryPrevious == -1) {
                         // Removing the head of a chain rewrites the bucket to point at the
                         // following entry.
@@ -163,13 +163,13 @@ public class ZipUtils {
                     } else {
                         // Only the link bits of the previous entry change, and its own hash prefix
                         // is kept.
-                        next[entryPrevious] = maskCombine(next[entryPrevious], nextValue, hash);
+                        next[entryPrevious] = maskCombine(next[entryPrevious], nextValue, mask);
                     }
 
                     return slot;
                 }
 
-                entry = nextValue & hash;
+                entry = nextValue & mask;
                 if (entry == 0) {
                     return -1;
                 }
@@ -183,8 +183,7 @@ public class ZipUtils {
         // The size must be a power of two in [2, 2^30], so size - 1 works as a bucket mask.
         boolean valid = 2 <= size && size <= 1073741824 && Integer.highestOneBit(size) == size;
         if (!valid) {
-            String message = "must be power of 2 between 2^1 and 2^30: " + size;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + size);
         } else {
             // The narrowest element type that holds the size is chosen, and tableGet reads byte
             // and short values back unsigned.
@@ -192,16 +191,16 @@ public class ZipUtils {
         }
     }
     public static int tableGet(Object table, int index) {
-        // Masking with 255 or 0xFFFF undoes sign extension, so byte 0xFF reads as 255, not -1.
-        return table instanceof byte[] ? ((byte[])((byte[])table))[index] & 255 : (table instanceof short[] ? ((short[])((short[])table))[index] & '\uffff' : ((int[])((int[])table))[index]);
+        // Masking with 0xFF or 0xFFFF undoes sign extension, so byte 0xFF reads as 255, not -1.
+        return table instanceof byte[] ? ((byte[]) table)[index] & 0xFF : (table instanceof short[] ? ((short[]) table)[index] & 0xFFFF : ((int[]) table)[index]);
     }
     public static void tableSet(Object table, int index, int entry) {
         if (table instanceof byte[]) {
-            ((byte[])((byte[])table))[index] = (byte)entry;
+            ((byte[]) table)[index] = (byte)entry;
         } else if (table instanceof short[]) {
-            ((short[])((short[])table))[index] = (short)entry;
+            ((short[]) table)[index] = (short)entry;
         } else {
-            ((int[])((int[])table))[index] = entry;
+            ((int[]) table)[index] = entry;
         }
 
     }

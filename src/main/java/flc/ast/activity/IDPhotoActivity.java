@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -68,7 +69,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
             }
             mDataBinding.flBg.setBackgroundResource(mBgColorAdapter.getItem(position));
         } else if (helperAdapter instanceof ClothesAdapter) {
-            Bitmap src = BitmapFactory.decodeResource(getResources(), (Integer) mClothesAdapter.getItem(position));
+            Bitmap src = BitmapFactory.decodeResource(getResources(), mClothesAdapter.getItem(position));
             mDataBinding.stickerView.addBitmap(src);
         }
     }
@@ -145,18 +146,17 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                                 String suffix = Bitmap.CompressFormat.JPEG.equals(format) ? "JPG" : format.name();
                                 String fileName = System.currentTimeMillis() + "_100." + suffix;
                                 File result = null;
-                                if (Build.VERSION.SDK_INT < 29) {
-                                    if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                                    if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                         Log.e("ImageUtils", "save to album need storage permission");
                                     } else {
                                         File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                                        File destFile = new File(picDir, dirName + "" + fileName);
+                                        File destFile = new File(picDir, dirName + fileName);
                                         if (ImageUtils.save(bitmap, destFile, format, 100, false)) {
                                             if (destFile.exists()) {
                                                 //通知系统扫描新图片
-                                                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                                intent.setData(Uri.parse(new StringBuilder("file://")
-                                                        .append(destFile.getAbsolutePath()).toString()));
+                                                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                                                intent.setData(Uri.parse("file://" + destFile.getAbsolutePath()));
                                                 Utils.getApp().sendBroadcast(intent);
                                             }
                                             result = destFile;
@@ -164,13 +164,13 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                                     }
                                 } else {
                                     ContentValues values = new ContentValues();
-                                    values.put("_display_name", fileName);
-                                    values.put("mime_type", "image/*");
-                                    Uri contentUri = Environment.getExternalStorageState().equals("mounted")
+                                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+                                    Uri contentUri = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                                             ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                             : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
-                                    values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + dirName);
-                                    values.put("is_pending", Integer.valueOf(1));
+                                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dirName);
+                                    values.put(MediaStore.MediaColumns.IS_PENDING, 1);
                                     Uri uri = Utils.getApp().getContentResolver().insert(contentUri, values);
                                     if (uri != null) {
                                         OutputStream stream = null;
@@ -178,7 +178,7 @@ public class IDPhotoActivity extends BaseAc<ActivityIdPhotoBinding> {
                                             stream = Utils.getApp().getContentResolver().openOutputStream(uri);
                                             bitmap.compress(format, 100, stream);
                                             values.clear();
-                                            values.put("is_pending", Integer.valueOf(0));
+                                            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                                             Utils.getApp().getContentResolver().update(uri, values, null, null);
                                             result = UriUtils.uri2File(uri);
                                         } catch (Exception e) {

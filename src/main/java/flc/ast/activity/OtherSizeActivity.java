@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,7 +35,7 @@ public class OtherSizeActivity extends BaseAc<ActivityOtherSizeBinding> {
     @Override
     public void initData() {
         try {
-            List<IdPhotosBean> list = (List<IdPhotosBean>) GsonUtils.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto1.json")),
+            List<IdPhotosBean> list = GsonUtils.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto1.json")),
                     new TypeToken<List<IdPhotosBean>>() {}.getType());
             mIDPhoto2Adapter.setList(list);
         } catch (IOException e) {
@@ -54,7 +55,7 @@ public class OtherSizeActivity extends BaseAc<ActivityOtherSizeBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> helperAdapter, @NonNull View view, int position) {
-        StkPermissionHelper.permission("android.permission.CAMERA").reqPermissionDesc(getString(R.string.camera_per)).callback(new StkPermissionHelper.ACallback() {
+        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(R.string.camera_per)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
                 CamerakitActivity.sType = 4;

@@ -67,7 +67,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
 
     private void addBg() {
         if (mDataBinding.videoView.isPlaying()) {
-            stopTime();
+            pausePlay();
         }
         // The format takes the number and the percent sign separately, e.g. progress 0.42 gives 42
         // and "%".
@@ -86,7 +86,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                         // Seeking to 1 ms, just past the start, has the view show a frame of the
                         // new file.
                         mDataBinding.videoView.seekTo(1);
-                        startTime();
+                        startPlay();
                         isAddBg = true;
                     }
                 });
@@ -139,12 +139,12 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
      * Playback and the visibility of the play button always change together. Use these two methods
      * rather than calling start or pause directly.
      */
-    private void startTime() {
+    private void startPlay() {
         mDataBinding.videoView.start();
         mDataBinding.ivPlay.setVisibility(View.GONE);
     }
 
-    private void stopTime() {
+    private void pausePlay() {
         mDataBinding.videoView.pause();
         mDataBinding.ivPlay.setVisibility(View.VISIBLE);
     }
@@ -159,14 +159,14 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         getStartEvent1(mDataBinding.event1);
         mDataBinding.videoView.setVideoPath(sVideoPath);
         mDataBinding.videoView.seekTo(1);
-        startTime();
+        startPlay();
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Rewinds to just past the start and shows the paused state, so the next play
                 // begins from the top.
                 mp.seekTo(1);
-                stopTime();
+                pausePlay();
             }
         });
 
@@ -214,11 +214,11 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivPlay:
-                startTime();
+                startPlay();
                 break;
             case R.id.ivSave:
                 if (mDataBinding.videoView.isPlaying()) {
-                    stopTime();
+                    pausePlay();
                 }
                 // Save needs a successful render. mSavePath is only meaningful once one has
                 // finished.
@@ -234,12 +234,12 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 if (TextUtils.isEmpty(mSelBg)) {
                     mDataBinding.videoView.setVideoPath(sVideoPath);
                     mDataBinding.videoView.seekTo(1);
-                    startTime();
+                    startPlay();
                     isAddBg = false;
                     ToastUtils.showShort(R.string.select_bg_tips);
                 } else if (mUsedBg.equals(mSelBg)) {
                     mDataBinding.videoView.seekTo(1);
-                    startTime();
+                    startPlay();
                 } else {
                     // Recorded before rendering starts, so a repeat tap with the same colour takes
                     // the replay branch; a failed render clears it, so the colour can be retried.
@@ -248,7 +248,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                 }
                 break;
             case R.id.videoView:
-                stopTime();
+                pausePlay();
                 break;
         }
     }
@@ -257,6 +257,6 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Pauses the VideoView when the screen is destroyed.
-        stopTime();
+        pausePlay();
     }
 }

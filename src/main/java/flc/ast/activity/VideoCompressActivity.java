@@ -60,17 +60,17 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 finish();
                 break;
             case R.id.ivPlay:
-                startTime();
+                startPlay();
                 break;
             case R.id.videoView:
-                stopTime();
+                pausePlay();
                 break;
             case R.id.tvStartCompress:
                 // The size is known once playback has prepared; until then a tap does nothing.
                 if (mVideoOriWidth == -1) {
                     break;
                 }
-                stopTime();
+                pausePlay();
                 // The width and height passed below are the original size times the scale,
                 // truncated, for example 1920x1080 at 0.5 gives 960x540.
                 showDialog(getString(R.string.ve_handle_percent_format, "0%"));
@@ -83,7 +83,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                         mResultPath = path;
                         mDataBinding.videoView.setVideoPath(path);
                         mDataBinding.videoView.seekTo(1);
-                        startTime();
+                        startPlay();
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivSave) {
-            stopTime();
+            pausePlay();
             // Like the other editors, saving needs an edit first (mResultPath is null until then).
             if (TextUtils.isEmpty(mResultPath)) {
                 ToastUtils.showShort(R.string.ve_edit_first_tip);
@@ -127,8 +127,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             public void doBackground(ObservableEmitter<Uri> emitter) throws Throwable {
                 // This runs off the main thread, and the gallery copy is made from the most recent
                 // compression output.
-                Uri uri = FileP2pUtil.copyPrivateVideoToPublic(mContext, mResultPath);
-                emitter.onNext(uri);
+                emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(mContext, mResultPath));
             }
 
             @Override
@@ -140,12 +139,12 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         });
     }
 
-    private void startTime() {
+    private void startPlay() {
         mDataBinding.videoView.start();
         mDataBinding.ivPlay.setVisibility(View.GONE);
     }
 
-    private void stopTime() {
+    private void pausePlay() {
         mDataBinding.videoView.pause();
         mDataBinding.ivPlay.setVisibility(View.VISIBLE);
     }
@@ -161,7 +160,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         mDataBinding.videoView.setVideoPath(sVideoPath);
         // Seeking to 1 ms moves the player to the first frame before playback begins.
         mDataBinding.videoView.seekTo(1);
-        startTime();
+        startPlay();
 
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -169,7 +168,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 // When playback finishes it rewinds to the start and pauses with the play button
                 // shown, so it does not loop.
                 mp.seekTo(1);
-                stopTime();
+                pausePlay();
             }
         });
 
@@ -243,8 +242,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
             @Override
             public void doBackground(ObservableEmitter<MediaMetadataInfo> emitter) {
-                MediaMetadataInfo mediaMetadataInfo = MediaUtil.getMediaMetadataInfo(sVideoPath);
-                emitter.onNext(mediaMetadataInfo);
+                emitter.onNext(MediaUtil.getMediaMetadataInfo(sVideoPath));
             }
 
             @Override
@@ -261,7 +259,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopTime();
+        pausePlay();
     }
 
 }

@@ -44,9 +44,9 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
                 break;
             case R.id.videoView:
                 if (mDataBinding.videoView.isPlaying()) {
-                    stopTime();
+                    pausePlay();
                 } else {
-                    startTime();
+                    startPlay();
                 }
                 break;
             case R.id.ivStart:
@@ -54,7 +54,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
                 if (mVideoOriWidth == -1) {
                     break;
                 }
-                stopTime();
+                pausePlay();
                 showDialog(getString(R.string.ve_handle_percent_format, "0%"));
                 Rect rect = getCropValueInfo();
                 // the rect holds x/y in left/top and width/height in right/bottom
@@ -65,7 +65,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
                         resultPath = path;
                         mDataBinding.videoView.setVideoPath(path);
                         mDataBinding.videoView.seekTo(1);
-                        startTime();
+                        startPlay();
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
             if (TextUtils.isEmpty(resultPath)) {
                 ToastUtils.showShort(R.string.ve_edit_first_tip);
             } else {
-                stopTime();
+                pausePlay();
                 save(resultPath);
             }
         }
@@ -127,8 +127,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) throws Throwable {
-                Uri uri = FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                emitter.onNext(uri);
+                emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath));
             }
 
             @Override
@@ -142,11 +141,11 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
         });
     }
 
-    private void startTime(){
+    private void startPlay(){
         mDataBinding.videoView.start();
     }
 
-    private void stopTime(){
+    private void pausePlay(){
         mDataBinding.videoView.pause();
     }
 
@@ -159,13 +158,13 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> {
     public void initView() {
         mDataBinding.videoView.setVideoPath(sVideoPath);
         mDataBinding.videoView.seekTo(1);
-        startTime();
+        startPlay();
 
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mp.seekTo(1);
-                stopTime();
+                pausePlay();
             }
         });
 

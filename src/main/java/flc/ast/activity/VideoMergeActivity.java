@@ -74,14 +74,14 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             SelVideoActivity.isAgain = true;
             startActivityForResult(new Intent(mContext, SelVideoActivity.class), 200);
         } else if (id == R.id.ivPlay) {
-            startTime();
+            startPlay();
         } else if (id == R.id.videoView) {
-            stopTime();
+            pausePlay();
         } else if (id == R.id.ivStart) {
             merge();
         } else if (id == R.id.ivSave) {
             if (mDataBinding.videoView.isPlaying()) {
-                stopTime();
+                pausePlay();
             }
             if (isCreate) {
                 save();
@@ -98,7 +98,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
             return;
         }
         if (mDataBinding.videoView.isPlaying()) {
-            stopTime();
+            pausePlay();
         }
         ((VideoTaskImpl) VideoTaskProvider.INSTANCE).mergeVideos(listShow, new VideoTaskCallback() {
             @Override
@@ -228,8 +228,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) throws Throwable {
-                Uri uri = FileP2pUtil.copyPrivateVideoToPublic(mContext, mSavePath);
-                emitter.onNext(uri);
+                emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(mContext, mSavePath));
             }
 
             @Override
@@ -245,15 +244,15 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     private void setPlayer() {
         mDataBinding.videoView.setVideoPath(listShow.get(playPosition));
         mDataBinding.videoView.seekTo(1);
-        startTime();
+        startPlay();
     }
 
-    private void startTime() {
+    private void startPlay() {
         mDataBinding.videoView.start();
         mDataBinding.ivPlay.setVisibility(View.GONE);
     }
 
-    private void stopTime() {
+    private void pausePlay() {
         mDataBinding.videoView.pause();
         mDataBinding.ivPlay.setVisibility(View.VISIBLE);
     }
@@ -261,6 +260,6 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopTime();
+        pausePlay();
     }
 }

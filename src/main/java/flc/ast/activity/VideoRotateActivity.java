@@ -55,7 +55,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Pauses playback so the video view is not left running once the screen is gone.
-        stopTime();
+        pausePlay();
     }
 
     @Override
@@ -64,13 +64,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.videoView.setVideoPath(sVideoPath);
         // Seeking to 1 ms shows the first frame as a preview instead of a blank view.
         mDataBinding.videoView.seekTo(1);
-        startTime();
+        startPlay();
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // Rewinds to the first frame and shows the play button again when playback ends.
                 mediaPlayer.seekTo(1);
-                stopTime();
+                pausePlay();
             }
         });
 
@@ -105,10 +105,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivPlay:
-                startTime();
+                startPlay();
                 break;
             case R.id.videoView:
-                stopTime();
+                pausePlay();
                 break;
             case R.id.ivStart:
                 setRotate();
@@ -131,7 +131,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 // Playback is paused before the empty check, so a refused save still stops the
                 // video.
                 if (mDataBinding.videoView.isPlaying()) {
-                    stopTime();
+                    pausePlay();
                 }
                 if (TextUtils.isEmpty(mSavePath)) {
                     ToastUtils.showShort(R.string.ve_edit_first_tip);
@@ -142,12 +142,12 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         }
     }
 
-    private void startTime() {
+    private void startPlay() {
         mDataBinding.videoView.start();
         mDataBinding.ivPlay.setVisibility(View.GONE);
     }
 
-    private void stopTime() {
+    private void pausePlay() {
         mDataBinding.videoView.pause();
         mDataBinding.ivPlay.setVisibility(View.VISIBLE);
     }
@@ -207,7 +207,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 mSavePath = videoPath;
                 mDataBinding.videoView.setVideoPath(videoPath);
                 mDataBinding.videoView.seekTo(1);
-                startTime();
+                startPlay();
             }
 
             @Override

@@ -46,7 +46,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private static final int PAGE_VIDEO_EDITS = 5;
 
     private final Fragment[] mPages = {new IDPhotoFragment(), new IdentifyingObjFragment()};
-    private DeleteCallback mCallBack2;
+    private DeleteCallback mDeleteCallback;
     private int mDelPageType;
     private VideoEditRecordAdapter mEditRecordAdapter;
 
@@ -97,10 +97,10 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 showPage(2);
                 break;
             case R.id.tvDelete:
-                if (mDelPageType == 4 && mCallBack2 != null) mCallBack2.delete();
+                if (mDelPageType == 4 && mDeleteCallback != null) mDeleteCallback.delete();
                 if (mDelPageType == PAGE_VIDEO_EDITS) delEditRecords();
                 break;
-            // J4 video tools
+            // video tools
             case R.id.tvVideoMerge:
                 startSelVideo(VideoOperation.VIDEO_MERGE);
                 break;
@@ -117,12 +117,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 startSelVideo(VideoOperation.VIDEO_COMPRESS);
                 break;
 
-            // J5 files
+            // files
             case R.id.tvFileManage:
                 startActivity(FileManageActivity.class);
                 break;
 
-            // J6 apps
+            // apps
             case R.id.tvAppList:
                 startActivity(AppListActivity.class);
                 break;
@@ -208,6 +208,6 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     public void setCallBack2(DeleteCallback callBack) {
-        mCallBack2 = callBack;
+        mDeleteCallback = callBack;
     }
 }

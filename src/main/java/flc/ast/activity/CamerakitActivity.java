@@ -86,9 +86,9 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
                 // exposure bounds come from the camera options.
                 if (isFromUser && mCameraOptions != null) {
                     // Maps the slider position onto the camera's exposure correction range.
-                    float progress2value = ProgressConvertUtil.progress2value((int) leftValue
+                    float exposure = ProgressConvertUtil.progress2value((int) leftValue
                         , mCameraOptions.getExposureCorrectionMinValue(), mCameraOptions.getExposureCorrectionMaxValue(), (int) rangeSeekBar.getMaxProgress());
-                    mDataBinding.camera.setExposureCorrection(progress2value);
+                    mDataBinding.camera.setExposureCorrection(exposure);
                 }
             }
         });
@@ -152,10 +152,10 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
         int screenHeight = DensityUtil.getHeight(mContext);
         // Picture size rules: a size limited by the screen's pixel count, and one whose width
         // equals the screen width, combined into one selector.
-        SizeSelector size = SizeSelectors.maxArea(screenWidth * screenHeight);
-        SizeSelector rule = SizeSelectors.withFilter(candidate -> candidate.getWidth() == screenWidth);
+        SizeSelector areaRule = SizeSelectors.maxArea(screenWidth * screenHeight);
+        SizeSelector widthRule = SizeSelectors.withFilter(candidate -> candidate.getWidth() == screenWidth);
 
-        mDataBinding.camera.setPictureSize(SizeSelectors.and(size, rule));
+        mDataBinding.camera.setPictureSize(SizeSelectors.and(areaRule, widthRule));
         //设置相机事件监听
         mDataBinding.camera.addCameraListener(new CameraListener() {
             @Override
@@ -200,19 +200,19 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
 
                 photo.toBitmap(w2, h2, new BitmapCallback() {
                     @Override
-                    public void onBitmapReady(@Nullable Bitmap sBitmap) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         dismissDialog();//关闭动画
 
                         // The bitmap is handed on through a static field before the next screen
                         // starts, so that screen must read it after it is set.
                         if (sType == 3) {
-                            TextIdentifyResActivity.sBitmap = sBitmap;
+                            TextIdentifyResActivity.sBitmap = bitmap;
                             startActivity(TextIdentifyResActivity.class);
                         } else if (sType == 4) {
-                            IDPhotoActivity.sBitmap = sBitmap;
+                            IDPhotoActivity.sBitmap = bitmap;
                             startActivity(IDPhotoActivity.class);
                         } else {
-                            IdentifyResActivity.sBitmap = sBitmap;
+                            IdentifyResActivity.sBitmap = bitmap;
                             IdentifyResActivity.sType = sType;
                             startActivity(IdentifyResActivity.class);
                         }
@@ -287,12 +287,12 @@ public class CamerakitActivity extends BaseAc<ActivityCamerakitBinding> {
         mDataBinding.ivTakePic.setEnabled(false);
         new CountDownTimer(mDelayTime, 1000) {
             // Whole seconds to show, counted down by one on each tick; 7000 ms starts at 7.
-            int i = mDelayTime / 1000;
+            int secondsLeft = mDelayTime / 1000;
 
             @Override
             public void onTick(long millisUntilFinished) {
                 mDataBinding.tvTimer.setVisibility(View.VISIBLE);
-                mDataBinding.tvTimer.setText(i-- + "");
+                mDataBinding.tvTimer.setText(secondsLeft-- + "");
             }
 
             @Override

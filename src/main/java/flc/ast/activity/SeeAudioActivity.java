@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -28,17 +29,17 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
      */
     public static String sAudioPath;
     private AudioPlayerImpl mAudioPlayer;
-    private ObjectAnimator mMRotaAnimator;
+    private ObjectAnimator mRotateAnimator;
 
     /**
      * A repeat count of -1 is ObjectAnimator.INFINITE, so the turn repeats until cancelled. With
      * linear timing over 3000 ms the view makes one full turn every 3 s at constant speed.
      */
-    private void animator1() {
-        mMRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.ivTurntable, "rotation", 0f, 360.0f);
-        mMRotaAnimator.setRepeatCount(-1);
-        mMRotaAnimator.setInterpolator(new LinearInterpolator());
-        mMRotaAnimator.setDuration(3000);
+    private void initRotateAnimator() {
+        mRotateAnimator = ObjectAnimator.ofFloat(mDataBinding.ivTurntable, "rotation", 0f, 360.0f);
+        mRotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        mRotateAnimator.setInterpolator(new LinearInterpolator());
+        mRotateAnimator.setDuration(3000);
     }
 
     @Override
@@ -59,11 +60,11 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
             public void onPlayChange(boolean playing) {
                 mDataBinding.ivSeeAudioPlay.setSelected(playing);
                 if (playing) {
-                    mMRotaAnimator.start();
+                    mRotateAnimator.start();
                 } else {
                     // cancel leaves the view at its current angle. The next start begins again
                     // from 0°.
-                    mMRotaAnimator.cancel();
+                    mRotateAnimator.cancel();
                 }
             }
 
@@ -79,7 +80,7 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
         });
         // The listener above dereferences this animator on the first play change, so it has to
         // exist before initData starts playback.
-        animator1();
+        initRotateAnimator();
     }
 
     @Override

@@ -68,16 +68,16 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
                 } else {
                     // Words are joined by newlines with no trailing one, e.g. ["ab", "cd"] gives
                     // "ab\ncd".
-                    StringBuilder show1 = new StringBuilder();
+                    StringBuilder text = new StringBuilder();
                     for (int i = 0; i < data.size(); i++) {
-                        show1.append(data.get(i).getWords());
+                        text.append(data.get(i).getWords());
                         if (i != data.size() - 1) {
-                            show1.append("\n");
+                            text.append("\n");
                         }
                     }
-                    mDataBinding.tvRes.setText(show1.toString());
+                    mDataBinding.tvRes.setText(text.toString());
                     IdentifyingRecordBean identifyingRecordBean = new IdentifyingRecordBean();
-                    identifyingRecordBean.setName(show1.toString());
+                    identifyingRecordBean.setName(text.toString());
                     // The PNG is written and the record added only when isCollect returns false
                     // for a bean carrying this text as its name.
                     if (!mRecordManager.isCollect(identifyingRecordBean)) {
@@ -86,7 +86,7 @@ public class TextIdentifyResActivity extends BaseAc<ActivityTextIdentifyResBindi
                         ImageUtils.save(sBitmap, FileUtils.getFileByPath(path),
                                 Bitmap.CompressFormat.PNG, 100, false);
                         identifyingRecordBean.setPath(path);
-                        identifyingRecordBean.setResult(show1.toString());
+                        identifyingRecordBean.setResult(text.toString());
                         identifyingRecordBean.setType(3);
                         mRecordManager.add(identifyingRecordBean);
                     }

@@ -41,47 +41,46 @@ public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, Object o) {
-            MediaInfo pastActivityData = (MediaInfo) o;
+            MediaInfo info = (MediaInfo) o;
             ImageView imageView = holder.getView(R.id.ivDocumentsIcon);
 
             // Directories are checked first so they always get the folder icon whatever their
             // name.
-            boolean flag = FileUtils.isDir(FileUtils.getFileByPath(pastActivityData.getPath()));
-            if (flag) {
+            if (FileUtils.isDir(FileUtils.getFileByPath(info.getPath()))) {
                 imageView.setImageResource(R.drawable.jieyabao00);
-            } else if (MimeUtils.isImgMimeType(pastActivityData.getPath())) {
+            } else if (MimeUtils.isImgMimeType(info.getPath())) {
                 imageView.setImageResource(R.drawable.atupian);
-            } else if (MimeUtils.isVideoMimeType(pastActivityData.getPath())) {
+            } else if (MimeUtils.isVideoMimeType(info.getPath())) {
                 imageView.setImageResource(R.drawable.aship);
-            } else if (MimeUtils.isAudioMimeType(pastActivityData.getPath())) {
+            } else if (MimeUtils.isAudioMimeType(info.getPath())) {
                 imageView.setImageResource(R.drawable.yp00);
-            } else if (pastActivityData.getPath().endsWith(".doc") || pastActivityData.getPath().endsWith(".docx")) {
+            } else if (info.getPath().endsWith(".doc") || info.getPath().endsWith(".docx")) {
                 imageView.setImageResource(R.drawable.doc00);
-            } else if (pastActivityData.getPath().endsWith(".xls") || pastActivityData.getPath().endsWith(".xlsx")) {
+            } else if (info.getPath().endsWith(".xls") || info.getPath().endsWith(".xlsx")) {
                 imageView.setImageResource(R.drawable.xls00);
-            } else if (pastActivityData.getPath().endsWith(".ppt") || pastActivityData.getPath().endsWith(".pptx")) {
+            } else if (info.getPath().endsWith(".ppt") || info.getPath().endsWith(".pptx")) {
                 imageView.setImageResource(R.drawable.ppt00);
-            } else if (pastActivityData.getPath().endsWith(".zip")) {
+            } else if (info.getPath().endsWith(".zip")) {
                 imageView.setImageResource(R.drawable.yasuo00);
-            } else if (pastActivityData.getPath().endsWith(".pdf")) {
+            } else if (info.getPath().endsWith(".pdf")) {
                 imageView.setImageResource(R.drawable.pdf00);
-            } else if (pastActivityData.getPath().endsWith(".txt")) {
+            } else if (info.getPath().endsWith(".txt")) {
                 imageView.setImageResource(R.drawable.txt00);
             } else {
                 imageView.setImageResource(R.drawable.aweizhwenj);
             }
 
-            holder.setText(R.id.tvDocumentsName, pastActivityData.getName());
+            holder.setText(R.id.tvDocumentsName, info.getName());
             // getDateModified is in seconds, so it is scaled by 1000 to milliseconds before
             // formatting.
-            holder.setText(R.id.tvDocumentsDate, TimeUtils.millis2String(pastActivityData.getDateModified() * 1000L, "yyyy/MM/dd"));
-            holder.setText(R.id.tvDocumentsSize, Formatter.formatFileSize(getContext(), pastActivityData.getSize()));
+            holder.setText(R.id.tvDocumentsDate, TimeUtils.millis2String(info.getDateModified() * 1000L, "yyyy/MM/dd"));
+            holder.setText(R.id.tvDocumentsSize, Formatter.formatFileSize(getContext(), info.getSize()));
 
             if (selectMode == 1) {
                 holder.setGone(R.id.ivDocumentsSelector, true);
             } else {
                 holder.setGone(R.id.ivDocumentsSelector, false);
-                holder.getView(R.id.ivDocumentsSelector).setSelected(pastActivityData.isSelected());
+                holder.getView(R.id.ivDocumentsSelector).setSelected(info.isSelected());
             }
         }
     }

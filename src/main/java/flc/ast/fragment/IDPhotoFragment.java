@@ -39,12 +39,12 @@ public class IDPhotoFragment extends BaseNoModelFragment<FragmentIdPhotoBinding>
     @Override
     public void initData() {
         try {
-            List<IdPhotosBean> mData = GsonUtils.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto0.json")), new TypeToken<List<IdPhotosBean>>() {
+            List<IdPhotosBean> photos = GsonUtils.fromJson(IOUtil.readStream2Str(mContext.getAssets().open("idPhoto0.json")), new TypeToken<List<IdPhotosBean>>() {
             }.getType());
             // A blank bean is appended as the last grid cell, which onItemClickCallback treats as
             // the entry for other sizes.
-            mData.add(new IdPhotosBean());
-            mAdapter.setList(mData);
+            photos.add(new IdPhotosBean());
+            mAdapter.setList(photos);
         } catch (IOException e) {
             // A missing or unreadable asset file is treated as fatal rather than showing an empty
             // grid.

@@ -105,10 +105,10 @@ public class IdentifyingObjFragment extends BaseNoModelFragment<FragmentIdentify
      * Deletes the file and record of every selected item, reloads the list, then leaves edit mode.
      */
     public final void delData() {
-        List<IdentifyingRecordBean> mData = mAdapter.getData();
-        // The loop only deletes through the manager and never removes from mData, so iterating it
-        // here is safe; the list is replaced afterwards by getData.
-        for (IdentifyingRecordBean bean : mData) {
+        List<IdentifyingRecordBean> records = mAdapter.getData();
+        // The loop only deletes through the manager and never removes from records, so iterating
+        // it here is safe; the list is replaced afterwards by getData.
+        for (IdentifyingRecordBean bean : records) {
             if (bean.isSelected()) {
                 FileUtils.delete(bean.getPath());
                 mRecordManager.del(bean);
@@ -126,8 +126,7 @@ public class IdentifyingObjFragment extends BaseNoModelFragment<FragmentIdentify
     }
 
     private void getData() {
-        List<IdentifyingRecordBean> mRecordList = mRecordManager.getCollectList();
-        mAdapter.setList(mRecordList);
+        mAdapter.setList(mRecordManager.getCollectList());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class StkPermissionHelper {
         for (String permission : permissions) {
             if (!ACCESS_IMAGE_VIDEO.equals(permission)) {
                 list.add(permission);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 list.add(Manifest.permission.READ_MEDIA_IMAGES);
                 list.add(Manifest.permission.READ_MEDIA_VIDEO);
             } else {

@@ -24,8 +24,8 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
     public void convert(BaseDataBindingHolder<ItemAppBinding> holder, String item) {
         super.convert(holder, item);
         holder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(item));
-        String versionName = " (" + AppUtils.getAppVersionName(item) + ")";
-        holder.setText(R.id.tvName, AppUtils.getAppName(item) + versionName);
+        String versionSuffix = " (" + AppUtils.getAppVersionName(item) + ")";
+        holder.setText(R.id.tvName, AppUtils.getAppName(item) + versionSuffix);
         holder.setText(R.id.tvPackage, item);
         Context context = getContext();
         // Stays 0 when the package is not installed, so the row then shows a zero size.

@@ -1,6 +1,6 @@
 /*
- * Stand-in for RangeSeekBar (com.jaygoo:RangeSeekBar, not served): a one-thumb slider from 0 to 100 that the user drags, drawn as a track and a thumb,
- * telling its listener of each change.
+ * Stand-in for RangeSeekBar (com.jaygoo:RangeSeekBar, not served): a one-thumb slider from 0 to
+ * 100 that the user drags, drawn as a track and a thumb, telling its listener of each change.
  */
 package com.jaygoo.widget;
 
